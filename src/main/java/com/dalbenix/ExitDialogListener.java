@@ -1,0 +1,20 @@
+package com.dalbenix;
+
+import android.content.DialogInterface;
+
+final class ExitDialogListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+
+	ExitDialogListener(final MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		SocketClient.close();
+		this.activity.finish();
+		// Drops refreshRunnable posts still pending on this handler, so none of them runs after
+		// finish().
+		this.activity.handler.removeCallbacks(this.activity.refreshRunnable);
+	}
+}

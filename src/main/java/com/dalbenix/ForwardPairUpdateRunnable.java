@@ -1,0 +1,36 @@
+package com.dalbenix;
+
+import android.util.Log;
+
+final class ForwardPairUpdateRunnable implements Runnable {
+    final MainFragment fragment;
+    private final String[] parts;
+
+    ForwardPairUpdateRunnable(MainFragment fragment, String[] dataStrs) {
+        super();
+        this.fragment = fragment;
+        parts = dataStrs;
+    }
+
+    // fills the end picker from the third reply field ("hour:minute"), falling back to 0:0
+    @Override
+    public final void run() {
+        if (fragment.endTimePicker != null) {
+            // parts needs at least three entries. The log lines also need a ':' in this field,
+            // because they read both halves before the try. "22:05" sets the hour to 22 and the
+            // minute to 5.
+            String dataStr = parts[2];
+            String regEx = ":";
+            String[] dataStr1 = dataStr.split(regEx);
+            Log.d("bbbbbbbbbb", dataStr1[0]);
+            Log.d("bbbbbbbbbb", dataStr1[1]);
+            try {
+                fragment.endTimePicker.setHour(Integer.valueOf(dataStr1[0].trim()));
+                fragment.endTimePicker.setMinute(Integer.valueOf(dataStr1[1].trim()));
+            } catch (Exception e) {
+                fragment.endTimePicker.setHour(Integer.valueOf(0));
+                fragment.endTimePicker.setMinute(Integer.valueOf(0));
+            }
+        }
+    }
+}

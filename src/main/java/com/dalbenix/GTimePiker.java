@@ -1,0 +1,69 @@
+package com.dalbenix;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * Compound time field: an hour and a minute EditText, each with its own plus and minus button,
+ * inflated from R.layout.gtimepicker.
+ */
+public class GTimePiker extends LinearLayout{
+
+	EditText hourEdit;
+	EditText minEdit;
+	private Button hoursAddButton; 
+	private Button hoursSubButton;
+    private Button minAddButton;
+    private Button minSubButton;
+    
+	public GTimePiker(final Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// In the layout editor nothing is inflated, so the fields stay null and the getters and
+		// setters must not be called there.
+		if (!this.isInEditMode()) {
+		    LayoutInflater	mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		    LinearLayout mainView = (LinearLayout) mInflater.inflate(R.layout.gtimepicker,null);	   
+		    hoursAddButton = (Button) mainView.findViewById(R.id.hours_add);
+		    hoursSubButton = (Button) mainView.findViewById(R.id.hours_sub);
+		    minAddButton = (Button) mainView.findViewById(R.id.min_add);
+		    minSubButton = (Button) mainView.findViewById(R.id.min_sub);
+		    hourEdit = (EditText) mainView.findViewById(R.id.et_hour);
+		    minEdit = (EditText) mainView.findViewById(R.id.et_min);
+		    
+		    hoursAddButton.setOnClickListener(new HourIncrementListener(this));
+		    hoursSubButton.setOnClickListener(new HourDecrementListener(this));
+		    minAddButton.setOnClickListener(new MinuteIncrementListener(this));
+		    minSubButton.setOnClickListener(new MinuteDecrementListener(this));
+		    
+		    addView(mainView);
+		}
+	}
+	
+	/**
+	 * Throws NumberFormatException if the field is empty or does not hold an integer.
+	 */
+	public final int getHour() {
+		return Integer.parseInt(hourEdit.getText().toString());
+	}
+	
+	/**
+	 * A null hour is shown as 0. Any other value is written as given.
+	 */
+	public final void setHour(final Integer hour) {
+		int h = hour == null ? 0 : hour;
+		hourEdit.setText(String.valueOf(h));
+	}
+	
+	public final int getMinute() {
+		return Integer.parseInt(minEdit.getText().toString());
+	}
+	
+	public final void setMinute(final Integer minute) {
+		int m = minute == null ? 0 : minute;
+		minEdit.setText(String.valueOf(m));
+	}
+}

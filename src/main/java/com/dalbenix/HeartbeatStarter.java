@@ -1,0 +1,20 @@
+package com.dalbenix;
+
+// 发送心跳请求
+final class HeartbeatStarter implements Runnable {
+	final MainActivity activity;
+
+	HeartbeatStarter(final MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// The reply is handled on the thread running this, which needs a looper.
+		final HeartbeatHandler handler = new HeartbeatHandler(this);
+		MainActivity.ipToString(this.activity.dhcpInfo.gateway);
+		SocketClient.send("heart-throb", handler);
+		this.activity.checkNetwork();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.dalbenix;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+final class NetSaveHandler extends Handler {
+    final NetSaveClickListener parent;
+
+    NetSaveHandler(NetSaveClickListener netsavelistener) {
+        parent = netsavelistener;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (message.what == 1) {
+            String s = (String) message.obj;
+            String as[] = s.split("\\|");
+            if (as[0].equals("net-set") && as[1].equals("1")) {
+                Toast.makeText(parent.fragment.getActivity(), "\u8BBE\u7F6E\u6210\u529F", 1).show();
+                parent.fragment.getFragmentManager().popBackStack();
+            } else {
+                Toast.makeText(parent.fragment.getActivity(), "\u8BBE\u7F6E\u5931\u8D25", 1).show();
+            }
+        } else {
+            Toast.makeText(parent.fragment.getActivity(), "\u8BBE\u7F6E\u5931\u8D25", 1).show();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalbenix;
+
+import android.content.DialogInterface;
+
+final class SignalMode3ConfirmListener implements DialogInterface.OnClickListener {
+    final SignalMode3ClickListener clickListener;
+
+    SignalMode3ConfirmListener(SignalMode3ClickListener signalMode3ClickListener) {
+        super();
+        clickListener = signalMode3ClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SignalMode3ResultHandler handler = new SignalMode3ResultHandler(this);
+        // Sends the command "signal-set|3". SignalMode3ResultHandler handles the reply.
+        String cmd = "signal-set" + "|" + "3";
+        String str = MainFragment.gatewayIp;
+        SocketClient.send(cmd, handler);
+    }
+}

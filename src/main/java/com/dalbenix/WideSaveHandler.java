@@ -1,0 +1,29 @@
+package com.dalbenix;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+final class WideSaveHandler extends Handler {
+    final WideSaveClickListener parent;
+
+    WideSaveHandler(WideSaveClickListener widesavelistener) {
+        parent = widesavelistener;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (message.what == 1) {
+            String s = (String) message.obj;
+            String as[] = s.split("\\|");
+            if (as[0].equals("video-set") && as[1].equals("1")) {
+                Toast.makeText(parent.fragment.getActivity(), "\u5F00\u542F\u4E0A\u7F51\u52A0\u901F\u6210\u529F", 1).show();
+                parent.fragment.getFragmentManager().popBackStack();
+            } else {
+                Toast.makeText(parent.fragment.getActivity(), "\u5F00\u542F\u4E0A\u7F51\u52A0\u901F\u5931\u8D25", 1).show();
+            }
+        } else {
+            Toast.makeText(parent.fragment.getActivity(), "\u5F00\u542F\u4E0A\u7F51\u52A0\u901F\u5931\u8D25", 1).show();
+        }
+    }
+}
