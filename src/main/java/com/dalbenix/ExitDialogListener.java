@@ -14,7 +14,9 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 		SocketClient.close();
 		this.activity.finish();
 		// Drops refreshRunnable posts still pending on this handler, so none of them runs after
-		// finish().
-		this.activity.handler.removeCallbacks(this.activity.refreshRunnable);
+		// finish(). With a gateway of 0 nothing was posted and handler is still null.
+		if (this.activity.handler != null) {
+			this.activity.handler.removeCallbacks(this.activity.refreshRunnable);
+		}
 	}
 }

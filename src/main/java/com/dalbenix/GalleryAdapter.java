@@ -16,6 +16,10 @@ public final class GalleryAdapter extends BaseAdapter {
 
 	public static ArrayList<GalleryItem> items;
 
+	public GalleryAdapter(final Context context) {
+		this.context = context;
+	}
+
 	@Override
 	public final int getCount() {
 		// Reports a near-endless count so the gallery scrolls without end; every position wraps

@@ -17,7 +17,7 @@ public class LinearLayoutForListView extends LinearLayout {
 		super(context);
 	}
 
-	OnItemClickCallback itemClickListener = null;
+	OnItemClickListener itemClickListener = null;
 	
 	private BaseAdapter adapter;
 

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
 
@@ -135,6 +136,26 @@ public class MainActivity extends FragmentActivity {
 		timer.scheduleAtFixedRate(heartbeatTask, 5000, 5000);
 
 		worker = new TickThread(this);
+		worker.start();
+		new GalleryItemsTask(this, imageItemsUrl).start();
+	}
+
+	/**
+	 * An empty list leaves the gallery without an adapter, since GalleryAdapter wraps positions onto
+	 * the items.
+	 */
+	final void showGalleryItems(final ArrayList<GalleryItem> items) {
+		if (items.isEmpty()) {
+			return;
+		}
+		GalleryAdapter.items = items;
+		LinearLayout layout = (LinearLayout) findViewById(R.id.gallery_point_linear);
+		for (int i = 0; i < items.size(); i++) {
+			ImageView point = new ImageView(this);
+			point.setBackgroundResource(i == selectedPoint ? R.drawable.feature_point_cur : R.drawable.feature_point);
+			layout.addView(point);
+		}
+		gallery.setAdapter(new GalleryAdapter(this));
 	}
 
 	@Override

@@ -78,7 +78,7 @@ public class MainFragment extends Fragment {
 		// updateStatus ignores incoming messages.
 		if (fragment.selectedDevice == null) {
 			new AlertDialog.Builder(fragment.getActivity()).setTitle("提示").setMessage("您没有选择设备！")
-					.setPositiveButton("确定", new NoDeviceDialogListener(fragment)).show();
+					.setPositiveButton("确定", new MainDialogListener(fragment)).show();
 			fragment.modeState = 1;
 			fragment.manageTimeSwitch.setCheckedImmediately(false);
 			fragment.modeState = 0;
@@ -109,7 +109,7 @@ public class MainFragment extends Fragment {
 			String request = new StringBuilder(String.valueOf(command)).append(fragment.startTimePicker.getHour()).append(":")
 					.append(fragment.startTimePicker.getMinute()).append("|").append(fragment.endTimePicker.getHour()).append(":")
 					.append(fragment.endTimePicker.getMinute()).toString();
-			final TimeSetResultHandler resultHandler = new TimeSetResultHandler(fragment, message);
+			final TimeSetHandler resultHandler = new TimeSetHandler(fragment, message);
 			final String gatewayIp = MainFragment.gatewayIp;
 			SocketClient.send(request, resultHandler);
 		}
@@ -245,7 +245,7 @@ public class MainFragment extends Fragment {
 			}
 		}
 		// While progressDialog is null this keeps rescheduling itself every second.
-		new Handler().postDelayed(new ProgressStepRunnable(fragment), 1000L);
+		new Handler().postDelayed(new RefreshRunnable(fragment), 1000L);
 	}
 	
 	 /**

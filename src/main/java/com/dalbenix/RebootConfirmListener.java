@@ -23,7 +23,7 @@ final class RebootConfirmListener implements DialogInterface.OnClickListener {
         fragment.progressDialog.show();
         // modeState becomes 1 before the refresh call and before the reboot command is sent.
         fragment.modeState = 1;
-        MainFragment.access$2600(fragment);
+        MainFragment.stepProgress(fragment);
         RebootResultHandler handler = new RebootResultHandler(this);
         String str = MainFragment.gatewayIp;
         SocketClient.send("router-reboot", handler);

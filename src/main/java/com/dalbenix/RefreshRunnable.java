@@ -11,6 +11,6 @@ final class RefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // The same call RebootConfirmListener makes right after showing its progress dialog.
-        MainFragment.access$2600(fragment);
+        MainFragment.stepProgress(fragment);
     }
 }

@@ -14,7 +14,7 @@ final class RouteCheckListener implements CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (fragment.modeState != 1) {
             Log.d("xxb", "checked");
-            fragment.setRouteMode(fragment.manageTimeSwitch.isChecked());
+            MainFragment.switchTimeManagement(fragment, fragment.manageTimeSwitch.isChecked());
         }
     }
 }

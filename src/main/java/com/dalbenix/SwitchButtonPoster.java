@@ -16,7 +16,7 @@ final class SwitchButtonPoster implements Runnable {
 		// Re-posts itself after each step, so steps repeat about every 16 ms until animating is
 		// cleared.
 		if (this.button.animating) {
-			this.button.postAnimationStep();
+			SwitchButton.access$1100(this.button);
 			UiPoster.post(this);
 		}
 	}
