@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public final class RouterStub {
 		}
 		server = new ServerSocket();
 		server.setReuseAddress(true);
-		server.bind(new java.net.InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT));
+		server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT));
 		final Thread acceptor = new Thread(this::accept, "router-stub");
 		acceptor.setDaemon(true);
 		acceptor.start();
@@ -54,19 +55,19 @@ public final class RouterStub {
 		devices.remove(ip);
 	}
 
-	public synchronized String[] device(final String ip) {
-		return devices.get(ip).clone();
-	}
-
 	public synchronized String selected() {
 		return selected;
 	}
 
+	/** Stops answering; the app's connections are reset, as when the router goes away. */
 	public void close() throws IOException {
 		server.close();
 		synchronized (clients) {
 			for (final Socket client : clients) {
-				client.close();
+				if (!client.isClosed()) {
+					client.setSoLinger(true, 0);
+					client.close();
+				}
 			}
 		}
 	}

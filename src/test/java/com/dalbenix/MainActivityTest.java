@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,27 @@ public class MainActivityTest extends OpenedApp {
 		idle(60000);
 		await(() -> text(R.id.count_tv).equals("已有1台设备连接到无线路由器，请选择"));
 		assertEquals(Arrays.asList("heart-throb", "heart-throb"), router.received);
+	}
+
+	@Test
+	public void aFailedStatusReplyShowsTheExitAlertOnce() throws Exception {
+		open(PHONE_SELECTED, DESK_ATTACHED);
+		router.close();
+		idle(60000);
+		Thread.sleep(500);
+		idle(60000);
+		Thread.sleep(500);
+		idle(0);
+		AlertDialog exit = null;
+		for (final Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog instanceof AlertDialog && shadowOf((AlertDialog) dialog).getMessage().toString().startsWith("请用WIFI连接上")) {
+				assertNull(exit);
+				exit = (AlertDialog) dialog;
+			}
+		}
+		exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle(0);
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
