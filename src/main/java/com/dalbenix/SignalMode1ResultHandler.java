@@ -20,6 +20,7 @@ final class SignalMode1ResultHandler extends Handler {
             String recv = (String) msg.obj;
             String[] vals = recv.split("\\|");
             if (vals[0].equals("signal-set") && vals[1].equals("1")) {
+                confirmListener.clickListener.fragment.signalMode = "1";
                 confirmListener.clickListener.fragment.modeText.setText("路由器信号强弱(绿色模式)");
                 confirmListener.clickListener.fragment.littleIcon.setImageResource(R.drawable.little_on);
                 confirmListener.clickListener.fragment.highIcon.setImageResource(R.drawable.big_off);

@@ -20,6 +20,7 @@ final class SignalMode3ResultHandler extends Handler {
             String recv = (String) msg.obj;
             String[] vals = recv.split("\\|");
             if (vals[0].equals("signal-set") && vals[1].equals("1")) {
+                confirmListener.clickListener.fragment.signalMode = "3";
                 confirmListener.clickListener.fragment.littleIcon.setImageResource(R.drawable.little_off);
                 confirmListener.clickListener.fragment.highIcon.setImageResource(R.drawable.big_on);
                 confirmListener.clickListener.fragment.middleIcon.setImageResource(R.drawable.middle_off);

@@ -3,6 +3,7 @@ package com.dalbenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,14 @@ public class MainActivityTest extends OpenedApp {
 		assertEquals(R.drawable.middle_on, icon(view(R.id.m_iv)));
 		assertEquals(R.drawable.little_off, icon(view(R.id.l_iv)));
 		assertTrue(router.received.contains("signal-set|2"));
+		click(view(R.id.little_tv));
+		final AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(asked.isShowing());
+		answer(AlertDialog.BUTTON_POSITIVE);
+		await(() -> "路由器信号强弱(绿色模式)".equals(text(R.id.mode_tv)));
+		assertTrue(router.received.contains("signal-set|1"));
+		click(view(R.id.little_tv));
+		assertSame(asked, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
