@@ -32,6 +32,8 @@ final class ConnectTask implements Runnable {
                     Thread.sleep(3000L);
                 } while (true);
             } catch (Exception exception) {
+                // A dead socket is closed, so the next run connects again.
+                SocketClient.close();
                 Message message = new Message();
                 message.what = 0;
                 handler.sendMessage(message);

@@ -16,15 +16,13 @@ final class ForwardPairUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         if (fragment.endTimePicker != null) {
-            // parts needs at least three entries. The log lines also need a ':' in this field,
-            // because they read both halves before the try. "22:05" sets the hour to 22 and the
-            // minute to 5.
+            // parts needs at least three entries. "22:05" sets the hour to 22 and the minute to 5.
             String dataStr = parts[2];
             String regEx = ":";
             String[] dataStr1 = dataStr.split(regEx);
-            Log.d("bbbbbbbbbb", dataStr1[0]);
-            Log.d("bbbbbbbbbb", dataStr1[1]);
             try {
+                Log.d("bbbbbbbbbb", dataStr1[0]);
+                Log.d("bbbbbbbbbb", dataStr1[1]);
                 fragment.endTimePicker.setHour(Integer.valueOf(dataStr1[0].trim()));
                 fragment.endTimePicker.setMinute(Integer.valueOf(dataStr1[1].trim()));
             } catch (Exception e) {

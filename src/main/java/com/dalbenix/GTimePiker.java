@@ -44,10 +44,14 @@ public class GTimePiker extends LinearLayout{
 	}
 	
 	/**
-	 * Throws NumberFormatException if the field is empty or does not hold an integer.
+	 * An empty field, or one that does not hold an integer, reads as 0.
 	 */
 	public final int getHour() {
-		return Integer.parseInt(hourEdit.getText().toString());
+		try {
+			return Integer.parseInt(hourEdit.getText().toString());
+		} catch (final NumberFormatException e) {
+			return 0;
+		}
 	}
 	
 	/**
@@ -59,7 +63,11 @@ public class GTimePiker extends LinearLayout{
 	}
 	
 	public final int getMinute() {
-		return Integer.parseInt(minEdit.getText().toString());
+		try {
+			return Integer.parseInt(minEdit.getText().toString());
+		} catch (final NumberFormatException e) {
+			return 0;
+		}
 	}
 	
 	public final void setMinute(final Integer minute) {

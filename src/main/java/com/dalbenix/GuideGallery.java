@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 
-import java.util.Timer;
-
 public class GuideGallery extends Gallery {
 
 	MainActivity activity;
@@ -49,8 +47,8 @@ public class GuideGallery extends Gallery {
 			this.setSelection(GalleryAdapter.items.size());
 		}
 		System.out.println("DDD" + getSelectedItemPosition());
-		// GalleryResetTask runs 2 s later on a Timer thread, not on the UI thread.
-		new Timer().schedule(new GalleryResetTask(this), 2000L);
+		// GalleryResetTask runs 2 s later on the UI thread.
+		postDelayed(new GalleryResetTask(this), 2000L);
 		return true;
 	}
 

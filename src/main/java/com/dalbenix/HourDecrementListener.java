@@ -11,8 +11,7 @@ final class HourDecrementListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final int hour = Integer.parseInt(this.picker.hourEdit.getText()
-				.toString());
+		final int hour = this.picker.getHour();
 		// Stops at "00" rather than wrapping to 23; results are not zero-padded, e.g. 10 becomes
 		// "9".
 		if (hour - 1 < 0)

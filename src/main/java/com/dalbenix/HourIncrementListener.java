@@ -11,8 +11,7 @@ final class HourIncrementListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final int hour = Integer.parseInt(this.picker.hourEdit.getText()
-				.toString());
+		final int hour = this.picker.getHour();
 		// Wraps past 23 to "00"; other results are not zero-padded, e.g. 8 becomes "9".
 		if (hour + 1 > 23)
 			this.picker.hourEdit.setText("00");

@@ -132,7 +132,7 @@ public class MainActivity extends FragmentActivity {
 
 		heartbeatTask = new PositionSenderTask(this);
 		// The first run is after 5 s, then every 5 s on the timer thread. onPause only clears
-		// ready; it does not cancel the task.
+		// ready; onDestroy cancels the timer.
 		timer.scheduleAtFixedRate(heartbeatTask, 5000, 5000);
 
 		worker = new TickThread(this);
@@ -161,6 +161,14 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Ends the tick thread and the timer; a task waiting for a tick is woken once so the timer
+		// thread can end too.
+		timer.cancel();
+		pending = true;
+		synchronized (heartbeatTask) {
+			heartbeatTask.ready = true;
+			heartbeatTask.notifyAll();
+		}
 		if (handler != null) {
 			handler.removeCallbacks(refreshRunnable);
 		}

@@ -166,7 +166,7 @@ public class MainFragment extends Fragment {
 			onlineSwitch.setCheckedImmediately(true);
 		}
 
-		String[] timing = params[4].split("#");
+		String[] timing = params[4].split("#", -1);
 
 		if (timing[0].equals("1")) {
 			manageTimeSwitch.setCheckedImmediately(true);
@@ -193,9 +193,9 @@ public class MainFragment extends Fragment {
 		h2.postDelayed(new ForwardPairUpdateRunnable(this, timing), 1000L);
 
 		endTimeParts = timing[2].split(":");
-		Log.d("bbbbbbbbbb", endTimeParts[0]);
-		Log.d("bbbbbbbbbb", endTimeParts[1]);
 		if (endTimeParts.length == 2) {
+			Log.d("bbbbbbbbbb", endTimeParts[0]);
+			Log.d("bbbbbbbbbb", endTimeParts[1]);
 			try {
 				endTimePicker.setHour(Integer.valueOf(endTimeParts[0].trim()));
 				endTimePicker.setMinute(Integer.valueOf(endTimeParts[1].trim()));
@@ -286,7 +286,7 @@ public class MainFragment extends Fragment {
 	public final void showToast(final String text) {
 		// One Toast is reused so a new message replaces the one on screen.
 		if (toast == null) {
-			toast = Toast.makeText(appContext, text, 1000);
+			toast = Toast.makeText(appContext, text, Toast.LENGTH_SHORT);
 		}
 		toast.setText(text);
 		toast.show();
@@ -377,13 +377,24 @@ public class MainFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		// A recreated view shows layout defaults, so the last received times are written back.
+		// As in applyStatus, a non-numeric part sets both to 0.
 		if (endTimeParts != null && endTimeParts.length == 2 && endTimePicker != null) {
-			endTimePicker.setHour(Integer.valueOf(endTimeParts[0]));
-			endTimePicker.setMinute(Integer.valueOf(endTimeParts[1]));			
+			try {
+				endTimePicker.setHour(Integer.valueOf(endTimeParts[0].trim()));
+				endTimePicker.setMinute(Integer.valueOf(endTimeParts[1].trim()));
+			} catch (final Exception e) {
+				endTimePicker.setHour(Integer.valueOf(0));
+				endTimePicker.setMinute(Integer.valueOf(0));
+			}
 		}
 		if (startTimeParts != null && startTimeParts.length == 2 && startTimePicker != null) {
-			startTimePicker.setHour(Integer.valueOf(startTimeParts[0]));
-			startTimePicker.setMinute(Integer.valueOf(startTimeParts[1]));
+			try {
+				startTimePicker.setHour(Integer.valueOf(startTimeParts[0].trim()));
+				startTimePicker.setMinute(Integer.valueOf(startTimeParts[1].trim()));
+			} catch (final Exception e) {
+				startTimePicker.setHour(Integer.valueOf(0));
+				startTimePicker.setMinute(Integer.valueOf(0));
+			}
 		}
 	}
 	

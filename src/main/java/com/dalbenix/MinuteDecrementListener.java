@@ -11,8 +11,7 @@ final class MinuteDecrementListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final int min = Integer.parseInt(this.picker.minEdit.getText()
-				.toString());
+		final int min = this.picker.getMinute();
 		// Stops at "00" rather than wrapping to 59; results are not zero-padded, e.g. 10 becomes
 		// "9".
 		if (min - 1 < 0)

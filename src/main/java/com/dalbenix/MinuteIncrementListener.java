@@ -11,8 +11,7 @@ final class MinuteIncrementListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final int min = Integer.parseInt(this.picker.minEdit.getText()
-				.toString());
+		final int min = this.picker.getMinute();
 		// Wraps past 59 to "00"; other results are not zero-padded, e.g. 8 becomes "9".
 		if (min + 1 > 59)
 			this.picker.minEdit.setText("00");

@@ -19,6 +19,8 @@ final class NetInfoHandler extends Handler {
             case 1:
                 String s = (String) message.obj;
                 String as[] = s.split("\\|");
+                if (as.length < 5)
+                    break;
                 if (as[1].equals("1")) {
                     fragment.pppoeCheck.setChecked(true);
                     fragment.accountEdit.setEnabled(true);

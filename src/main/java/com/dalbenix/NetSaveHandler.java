@@ -16,7 +16,7 @@ final class NetSaveHandler extends Handler {
         if (message.what == 1) {
             String s = (String) message.obj;
             String as[] = s.split("\\|");
-            if (as[0].equals("net-set") && as[1].equals("1")) {
+            if (as.length > 1 && as[0].equals("net-set") && as[1].equals("1")) {
                 Toast.makeText(parent.fragment.getActivity(), "\u8BBE\u7F6E\u6210\u529F", 1).show();
                 parent.fragment.getFragmentManager().popBackStack();
             } else {

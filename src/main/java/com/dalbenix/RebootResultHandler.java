@@ -18,7 +18,7 @@ final class RebootResultHandler extends Handler {
         if (msg.what == 1) {
             String datas = (String) msg.obj;
             String[] data = datas.split("\\|");
-            if (data[0].equals("router-reboot") && data[1].equals("1")) {
+            if (data.length > 1 && data[0].equals("router-reboot") && data[1].equals("1")) {
                 confirmListener.fragment.showToast("正在重启设备");
                 return;
             }

@@ -19,7 +19,7 @@ final class SignalMode1ResultHandler extends Handler {
         if (msg.what == 1) {
             String recv = (String) msg.obj;
             String[] vals = recv.split("\\|");
-            if (vals[0].equals("signal-set") && vals[1].equals("1")) {
+            if (vals.length > 1 && vals[0].equals("signal-set") && vals[1].equals("1")) {
                 confirmListener.clickListener.fragment.signalMode = "1";
                 confirmListener.clickListener.fragment.modeText.setText("路由器信号强弱(绿色模式)");
                 confirmListener.clickListener.fragment.littleIcon.setImageResource(R.drawable.little_on);

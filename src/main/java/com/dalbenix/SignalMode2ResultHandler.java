@@ -19,7 +19,7 @@ final class SignalMode2ResultHandler extends Handler {
         if (msg.what == 1) {
             String recv = (String) msg.obj;
             String[] vals = recv.split("\\|");
-            if (vals[0].equals("signal-set") && vals[1].equals("1")) {
+            if (vals.length > 1 && vals[0].equals("signal-set") && vals[1].equals("1")) {
                 confirmListener.clickListener.fragment.signalMode = "2";
                 confirmListener.clickListener.fragment.modeText.setText("路由器信号强弱(覆盖模式)");
                 confirmListener.clickListener.fragment.showToast("设置信号模式成功");

@@ -19,7 +19,7 @@ final class SignalMode3ResultHandler extends Handler {
         if (msg.what == 1) {
             String recv = (String) msg.obj;
             String[] vals = recv.split("\\|");
-            if (vals[0].equals("signal-set") && vals[1].equals("1")) {
+            if (vals.length > 1 && vals[0].equals("signal-set") && vals[1].equals("1")) {
                 confirmListener.clickListener.fragment.signalMode = "3";
                 confirmListener.clickListener.fragment.littleIcon.setImageResource(R.drawable.little_off);
                 confirmListener.clickListener.fragment.highIcon.setImageResource(R.drawable.big_on);

@@ -240,6 +240,8 @@ public class SwitchButton extends CheckBox {
                 currentThumb = pressedBitmap;
                 // A drag starts from the resting end for the current state.
                 downPosition = checked ? minPosition : maxPosition;
+                // With no move, ACTION_UP keeps the current state.
+                targetChecked = !checked;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float eventTime = ev.getEventTime() - ev.getDownTime();

@@ -18,7 +18,7 @@ final class SwitchDeviceHandler extends Handler {
         super.handleMessage(message);
         if (message.what == 1) {
             String as[] = ((String) message.obj).split("\\|");
-            if (as[0].equals("switch-set") && as[1].equals("1")) {
+            if (as.length > 1 && as[0].equals("switch-set") && as[1].equals("1")) {
                 parent.parent.adapter.fragment.modeState = 0;
                 parent.parent.adapter.fragment.selectedDevice = deviceInfo;
                 Toast.makeText(MainFragment.appContext, "\u5207\u6362\u8BBE\u5907\u6210\u529F", 0).show();

@@ -23,7 +23,7 @@ final class TimeSetHandler extends Handler {
         // "1", and then time itself is shown as the toast.
         if (msg.what == 1) {
             String[] data = ((String) msg.obj).split("\\|");
-            if (data[0].equals("time-set") && data[1].equals("1")) {
+            if (data.length > 1 && data[0].equals("time-set") && data[1].equals("1")) {
                 fragment.showToast(time);
             } else {
                 fragment.showToast("设置上网时间失败");

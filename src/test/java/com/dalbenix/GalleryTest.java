@@ -95,6 +95,7 @@ public class GalleryTest extends OpenedApp {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
 		assertEquals(dragged + 1, gallery.getSelectedItemPosition());
+		idle(2000); // the fling's reset is posted 2 s later
 		await(() -> activity.heartbeatTask.ready);
 		await(() -> gallery.getSelectedItemPosition() > dragged + 1);
 	}

@@ -9,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Message;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.dalbenix.stubs.RouterStub;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +77,77 @@ public class MainActivityTest extends OpenedApp {
 		exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(0);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aStatusWithOddTimesFallsBackToZero() throws Exception {
+		open(PHONE_SELECTED, DESK_ATTACHED);
+		final GTimePiker start = view(R.id.start_tp);
+		final GTimePiker end = view(R.id.end_tp);
+		activity.mainFragment.updateStatus("1|" + PHONE_SELECTED + "|0|0|0#8 :30#22|1");
+		idle(1100);
+		assertEquals(8, start.getHour());
+		assertEquals(30, start.getMinute());
+		assertEquals(0, end.getHour());
+		click(view(R.id.iv_quick_onnet));
+		await(() -> activity.findViewById(R.id.ck_dhcp) != null);
+		click(view(R.id.bt_cance));
+		await(() -> activity.findViewById(R.id.ck_dhcp) == null);
+		assertEquals(8, start.getHour());
+		activity.mainFragment.updateStatus("1|" + PHONE_SELECTED + "|0|0|0#9:0#|1");
+		idle(1100);
+		assertEquals(9, start.getHour());
+		assertEquals(0, end.getHour());
+	}
+
+	@Test
+	public void aReplyWithoutItsResultFieldShowsAFailure() throws Exception {
+		open(PHONE_SELECTED, DESK_ATTACHED);
+		final MainFragment fragment = activity.mainFragment;
+		new RebootResultHandler(new RebootConfirmListener(fragment)).handleMessage(Message.obtain(null, 1, "router-reboot"));
+		assertEquals("重启设备失败", ShadowToast.getTextOfLatestToast());
+		new SignalMode1ResultHandler(new SignalMode1ConfirmListener(new SignalMode1ClickListener(fragment)))
+				.handleMessage(Message.obtain(null, 1, "signal-set|"));
+		assertEquals("设置信号模式失败", ShadowToast.getTextOfLatestToast());
+		new TimeSetHandler(fragment, "").handleMessage(Message.obtain(null, 1, "time-set"));
+		assertEquals("设置上网时间失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theConnectionIsMadeAgainAfterTheRouterDropsIt() throws Exception {
+		open(PHONE_SELECTED, DESK_ATTACHED);
+		router.close();
+		Thread.sleep(3500); // the keep-alive byte fails on the dropped connection
+		router = new RouterStub(PHONE_SELECTED, DESK_ATTACHED);
+		idle(60000);
+		Thread.sleep(500);
+		idle(60000);
+		await(() -> router.received.contains("heart-throb"));
+	}
+
+	@Test
+	public void destroyingTheActivityEndsItsTimerAndTickThreads() throws Exception {
+		open(PHONE_SELECTED, DESK_ATTACHED);
+		Thread.sleep(1100); // a tick has come
+		controller.pause();
+		final List<Thread> threads = new ArrayList<>();
+		// the paused activity's timer task comes to wait for a tick that never comes
+		for (int i = 0; i < 120 && threads.size() < 2; i++) {
+			Thread.sleep(100);
+			threads.clear();
+			for (final Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+				if (entry.getKey() instanceof TickThread || Arrays.toString(entry.getValue()).contains("PositionSenderTask.run")) {
+					threads.add(entry.getKey());
+				}
+			}
+		}
+		assertEquals(2, threads.size());
+		controller.stop().destroy();
+		controller = null;
+		for (final Thread thread : threads) {
+			thread.join(2000);
+			assertFalse(thread.getName(), thread.isAlive());
+		}
 	}
 
 	@Test
@@ -245,6 +322,22 @@ public class MainActivityTest extends OpenedApp {
 		pickerButton(R.id.start_tp, R.id.min_sub);
 		assertEquals("00", picker.hourEdit.getText().toString());
 		assertEquals("00", picker.minEdit.getText().toString());
+		picker.hourEdit.setText("");
+		pickerButton(R.id.start_tp, R.id.hours_add);
+		picker.minEdit.setText("");
+		pickerButton(R.id.start_tp, R.id.min_sub);
+		assertEquals("1", picker.hourEdit.getText().toString());
+		assertEquals("00", picker.minEdit.getText().toString());
+		picker.hourEdit.setText("");
+		pickerButton(R.id.start_tp, R.id.hours_sub);
+		picker.minEdit.setText("");
+		pickerButton(R.id.start_tp, R.id.min_add);
+		assertEquals("00", picker.hourEdit.getText().toString());
+		assertEquals("1", picker.minEdit.getText().toString());
+		picker.minEdit.setText("");
+		tap(R.id.manage_time_sb);
+		awaitToast("开启上网时间管理成功");
+		assertTrue(router.received.contains("time-set|1|" + PHONE + "|0:0|22:0"));
 	}
 
 	@Test
