@@ -7,7 +7,7 @@ import android.os.Message;
 // 在主线程执行 UiPoster 投递的 Runnable
 final class RunnableHandler extends Handler {
 
-	RunnableHandler(final byte marker) {
+	RunnableHandler() {
 		super(Looper.getMainLooper());
 	}
 

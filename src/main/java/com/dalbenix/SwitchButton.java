@@ -134,7 +134,7 @@ public class SwitchButton extends CheckBox {
     }
 
     // advances the slide animation by one 16 ms frame and stops it at either end
-    static void access$1100(SwitchButton button) {
+    static void stepAnimation(SwitchButton button) {
         // At 700 px per second, one frame moves the thumb 11.2 px.
         button.animPosition += button.animVelocity * 16.0F / 1000.0F;
         if (button.animPosition <= button.minPosition) {
@@ -142,19 +142,19 @@ public class SwitchButton extends CheckBox {
             button.animPosition = button.minPosition;
             // Reaching the min end schedules checked true and reaching the max end schedules
             // false, matching the position convention.
-            button.postAnimationStep(true);
+            button.postChecked(true);
         } else if (button.animPosition >= button.maxPosition) {
             button.animating = false;
             button.animPosition = button.maxPosition;
-            button.postAnimationStep(false);
+            button.postChecked(false);
         }
         button.position = button.animPosition;
         button.drawX = button.toDrawX(button.position);
         button.invalidate();
     }
 
-    final void postAnimationStep(boolean targetChecked1) {
-        postDelayed(new SwitchCheckRunnable(this, targetChecked1), 10);
+    final void postChecked(boolean target) {
+        postDelayed(new SwitchCheckRunnable(this, target), 10);
     }
 
     private void animateTo(boolean target) {
@@ -163,7 +163,7 @@ public class SwitchButton extends CheckBox {
         animVelocity = target ? -animSpeed : animSpeed;
         // The slide starts from wherever the thumb is now, including part-way through a drag.
         animPosition = position;
-        SwitchButtonPoster poster = new SwitchButtonPoster(this, (byte) 0);
+        SwitchButtonPoster poster = new SwitchButtonPoster(this);
         poster.run();
     }
 
@@ -264,7 +264,7 @@ public class SwitchButton extends CheckBox {
                 // a short press that stays within the touch slop counts as a click
                 if (dy < touchSlop && dx < touchSlop && eventTime < clickTimeout) {
                     if (clickRunnable == null) {
-                        clickRunnable = new SwitchClickRunnable(this, (byte) 0);
+                        clickRunnable = new SwitchClickRunnable(this);
                     }
                     // If the runnable cannot be queued, the click runs right away.
                     if (!post(clickRunnable)) {

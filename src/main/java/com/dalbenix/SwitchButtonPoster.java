@@ -3,12 +3,8 @@ package com.dalbenix;
 final class SwitchButtonPoster implements Runnable {
 	final SwitchButton button;
 
-	private SwitchButtonPoster(final SwitchButton button) {
+	SwitchButtonPoster(final SwitchButton button) {
 		this.button = button;
-	}
-
-	SwitchButtonPoster(final SwitchButton button, final byte marker) {
-		this(button);
 	}
 
 	@Override
@@ -16,7 +12,7 @@ final class SwitchButtonPoster implements Runnable {
 		// Re-posts itself after each step, so steps repeat about every 16 ms until animating is
 		// cleared.
 		if (this.button.animating) {
-			SwitchButton.access$1100(this.button);
+			SwitchButton.stepAnimation(this.button);
 			UiPoster.post(this);
 		}
 	}

@@ -8,7 +8,7 @@ public final class UiPoster {
 
 	static {
 		// One shared handler for all posts, created when the class loads.
-		handler = new RunnableHandler((byte) 0);
+		handler = new RunnableHandler();
 	}
 
 	// 延迟16毫秒后交给处理器执行
