@@ -15,7 +15,7 @@ final class BitmapLoadRunnable implements Runnable {
     public final void run() {
         while (owner.running) {
             while (owner.queue.size() > 0) {
-                ImageRequest imagerequest = (ImageRequest) owner.queue.remove(0);
+                ImageRequest imagerequest = owner.queue.remove(0);
                 imagerequest.bitmap = BitmapDecoder.decode(imagerequest.url);
                 owner.cache.put(imagerequest.url, new SoftReference<>(imagerequest.bitmap));
                 if (owner.handler != null) {

@@ -39,10 +39,10 @@ final class DeviceListAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup) {
         view = fragment.inflater.inflate(R.layout.device_item, null);
-        ImageView imageview = (ImageView) view.findViewById(R.id.dev_icon);
-        TextView textview = (TextView) view.findViewById(R.id.tv_name);
-        TextView textview1 = (TextView) view.findViewById(R.id.tv_ip);
-        CheckBox checkbox = (CheckBox) view.findViewById(R.id.cb_switch);
+        ImageView imageview = view.findViewById(R.id.dev_icon);
+        TextView textview = view.findViewById(R.id.tv_name);
+        TextView textview1 = view.findViewById(R.id.tv_ip);
+        CheckBox checkbox = view.findViewById(R.id.cb_switch);
         String s = items[i];
         checkBoxes.add(checkbox);
         if (s == null || s.equals(""))

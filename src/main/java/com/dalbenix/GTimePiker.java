@@ -27,12 +27,12 @@ public class GTimePiker extends LinearLayout{
 		if (!this.isInEditMode()) {
 		    LayoutInflater	mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		    LinearLayout mainView = (LinearLayout) mInflater.inflate(R.layout.gtimepicker,null);	   
-		    hoursAddButton = (Button) mainView.findViewById(R.id.hours_add);
-		    hoursSubButton = (Button) mainView.findViewById(R.id.hours_sub);
-		    minAddButton = (Button) mainView.findViewById(R.id.min_add);
-		    minSubButton = (Button) mainView.findViewById(R.id.min_sub);
-		    hourEdit = (EditText) mainView.findViewById(R.id.et_hour);
-		    minEdit = (EditText) mainView.findViewById(R.id.et_min);
+		    hoursAddButton = mainView.findViewById(R.id.hours_add);
+		    hoursSubButton = mainView.findViewById(R.id.hours_sub);
+		    minAddButton = mainView.findViewById(R.id.min_add);
+		    minSubButton = mainView.findViewById(R.id.min_sub);
+		    hourEdit = mainView.findViewById(R.id.et_hour);
+		    minEdit = mainView.findViewById(R.id.et_min);
 		    
 		    hoursAddButton.setOnClickListener(new HourIncrementListener(this));
 		    hoursSubButton.setOnClickListener(new HourDecrementListener(this));

@@ -89,7 +89,7 @@ public class MainActivity extends FragmentActivity {
 	 */
 	public final void setSelectedPoint(final int point) {
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.gallery_point_linear);
+		LinearLayout layout = findViewById(R.id.gallery_point_linear);
 		View view = layout.getChildAt(selectedPoint);
 		View newView = layout.getChildAt(point);
 		if (view == null || newView == null) {
@@ -127,7 +127,7 @@ public class MainActivity extends FragmentActivity {
 		Bitmap back_bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.activity_goods_detail_content_image_bg);
 		bitmapCache.put("background_non_load", back_bitmap);
 
-		gallery = (GuideGallery) findViewById(R.id.wall_gallery);
+		gallery = findViewById(R.id.wall_gallery);
 		gallery.setActivity(this);
 
 		heartbeatTask = new PositionSenderTask(this);
@@ -149,7 +149,7 @@ public class MainActivity extends FragmentActivity {
 			return;
 		}
 		GalleryAdapter.items = items;
-		LinearLayout layout = (LinearLayout) findViewById(R.id.gallery_point_linear);
+		LinearLayout layout = findViewById(R.id.gallery_point_linear);
 		for (int i = 0; i < items.size(); i++) {
 			ImageView point = new ImageView(this);
 			point.setBackgroundResource(i == selectedPoint ? R.drawable.feature_point_cur : R.drawable.feature_point);

@@ -316,32 +316,32 @@ public class MainFragment extends Fragment {
 		this.container.addView(rootView);
 		this.inflater = inflater;
 		
-		onlineIcon = (ImageView) rootView.findViewById(R.id.iv_quick_onnet);
-		movieSwitch = (SwitchButton) rootView.findViewById(R.id.movie_sb);
-		onlineSwitch = (SwitchButton) rootView.findViewById(R.id.online_sb);
-		manageTimeSwitch = (SwitchButton) rootView.findViewById(R.id.manage_time_sb);
+		onlineIcon = rootView.findViewById(R.id.iv_quick_onnet);
+		movieSwitch = rootView.findViewById(R.id.movie_sb);
+		onlineSwitch = rootView.findViewById(R.id.online_sb);
+		manageTimeSwitch = rootView.findViewById(R.id.manage_time_sb);
 
-		devicesList = (LinearLayoutForListView) rootView.findViewById(R.id.lv_devices);
-		countText = (TextView) rootView.findViewById(R.id.count_tv);
+		devicesList = rootView.findViewById(R.id.lv_devices);
+		countText = rootView.findViewById(R.id.count_tv);
 
-		startTimePicker = (GTimePiker) rootView.findViewById(R.id.start_tp);
-		endTimePicker = (GTimePiker) rootView.findViewById(R.id.end_tp);
+		startTimePicker = rootView.findViewById(R.id.start_tp);
+		endTimePicker = rootView.findViewById(R.id.end_tp);
 
 		Log.d("baaaaaaaaaaa", "oncreatView");
 		
-		littleContainer = (LinearLayout) rootView.findViewById(R.id.little_tv);
-		middleContainer = (LinearLayout) rootView.findViewById(R.id.middle_tv);
-		highContainer = (LinearLayout) rootView.findViewById(R.id.hign_tv);
-		modeText = (TextView) rootView.findViewById(R.id.mode_tv);
-		littleIcon = (ImageView) rootView.findViewById(R.id.l_iv); 
-		middleIcon = (ImageView) rootView.findViewById(R.id.m_iv); 
-		highIcon = (ImageView) rootView.findViewById(R.id.h_iv); 
+		littleContainer = rootView.findViewById(R.id.little_tv);
+		middleContainer = rootView.findViewById(R.id.middle_tv);
+		highContainer = rootView.findViewById(R.id.hign_tv);
+		modeText = rootView.findViewById(R.id.mode_tv);
+		littleIcon = rootView.findViewById(R.id.l_iv); 
+		middleIcon = rootView.findViewById(R.id.m_iv); 
+		highIcon = rootView.findViewById(R.id.h_iv); 
 		
 		littleContainer.setOnClickListener(new SignalMode1ClickListener(this));
 		middleContainer.setOnClickListener(new SignalMode2ClickListener(this));
 		highContainer.setOnClickListener(new SignalMode3ClickListener(this));
 		
-		rebootButton = (Button) rootView.findViewById(R.id.reboot_bt);
+		rebootButton = rootView.findViewById(R.id.reboot_bt);
 
 		rebootButton.setOnClickListener(new RebootClickListener(this));
 		

@@ -34,13 +34,13 @@ public class NetAcountSettingFragment extends Fragment {
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
 		View rootView = inflater.inflate(R.layout.pppoe, null);
-		pppoeCheck = (CheckBox) rootView.findViewById(R.id.ck_pppoe);
-		dhcpCheck = (CheckBox) rootView.findViewById(R.id.ck_dhcp);
-		accountEdit = (EditText) rootView.findViewById(R.id.account);
-		passwordEdit = (EditText) rootView.findViewById(R.id.password);
-		wifiPasswordEdit = (EditText) rootView.findViewById(R.id.wifi_password);
-		confirmButton = (Button) rootView.findViewById(R.id.bt_confirm);
-		cancelButton = (Button) rootView.findViewById(R.id.bt_cance);
+		pppoeCheck = rootView.findViewById(R.id.ck_pppoe);
+		dhcpCheck = rootView.findViewById(R.id.ck_dhcp);
+		accountEdit = rootView.findViewById(R.id.account);
+		passwordEdit = rootView.findViewById(R.id.password);
+		wifiPasswordEdit = rootView.findViewById(R.id.wifi_password);
+		confirmButton = rootView.findViewById(R.id.bt_confirm);
+		cancelButton = rootView.findViewById(R.id.bt_cance);
 		cancelButton.setOnClickListener(new NetBackClickListener(this));
 		pppoeCheck.setOnClickListener(new WifiToggleListener(this));
 		dhcpCheck.setOnClickListener(new NetModeToggleListener(this));

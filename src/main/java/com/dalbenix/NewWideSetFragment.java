@@ -53,10 +53,10 @@ public class NewWideSetFragment extends Fragment {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         View view = inflater.inflate(R.layout.netwide_setting, null);
-        Spinner netSpinner = (Spinner) view.findViewById(R.id.et_netwide);
+        Spinner netSpinner = view.findViewById(R.id.et_netwide);
         netSpinner.setAdapter(adapter);
-        Button confirmButton = (Button) view.findViewById(R.id.bt_confirm);
-        Button cancelButton = (Button) view.findViewById(R.id.bt_cance);
+        Button confirmButton = view.findViewById(R.id.bt_confirm);
+        Button cancelButton = view.findViewById(R.id.bt_cance);
         // Needs a fragment built with newInstance, because only that supplies the arguments read
         // here.
         gatewayIp = getArguments().getString("mGateWayIp");

@@ -20,7 +20,7 @@ final class SwitchDeviceConfirmListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialoginterface, int i) {
         parent.adapter.fragment.modeState = 1;
         for (int j = 0; j < parent.adapter.checkBoxes.size(); j++)
-            ((CheckBox) parent.adapter.checkBoxes.get(j)).setChecked(false);
+            parent.adapter.checkBoxes.get(j).setChecked(false);
 
         checkBox.setChecked(true);
         parent.adapter.fragment.manageTimeSwitch.setCheckedImmediately(false);
