@@ -14,8 +14,7 @@ final class AccelerateOffHandler extends Handler {
     public final void handleMessage(Message message) {
         super.handleMessage(message);
         if (message.what == 1) {
-            String s = (String) message.obj;
-            String as[] = s.split("\\|");
+            String as[] = ((String) message.obj).split("\\|");
             if (as.length > 1 && as[0].equals("video-set") && as[1].equals("1"))
                 parent.fragment.showToast("\u5173\u95ED\u4E0A\u7F51\u52A0\u901F\u6210\u529F");
             else

@@ -47,8 +47,7 @@ final class DeviceSwitchListener implements CompoundButton.OnCheckedChangeListen
                                 .append("|2").toString();
                     else
                         s = "video-set|0||2";
-                    AccelerateOffHandler accelerateoffhandler = new AccelerateOffHandler(this);
-                    SocketClient.send(s, accelerateoffhandler);
+                    SocketClient.send(s, new AccelerateOffHandler(this));
                 }
                 fragment.loading = false;
             }

@@ -17,8 +17,7 @@ final class DismissHandler extends Handler {
                 fragment.loadingDialog.dismiss();
             } catch (Exception exception) { }
         if (message.what == 1) {
-            String s = (String) message.obj;
-            fragment.updateStatus(s);
+            fragment.updateStatus((String) message.obj);
         } else {
             fragment.updateStatus(null);
         }

@@ -17,17 +17,15 @@ final class ForwardPairUpdateRunnable implements Runnable {
     public final void run() {
         if (fragment.endTimePicker != null) {
             // parts needs at least three entries. "22:05" sets the hour to 22 and the minute to 5.
-            String dataStr = parts[2];
-            String regEx = ":";
-            String[] dataStr1 = dataStr.split(regEx);
+            String[] hourMinute = parts[2].split(":");
             try {
-                Log.d("bbbbbbbbbb", dataStr1[0]);
-                Log.d("bbbbbbbbbb", dataStr1[1]);
-                fragment.endTimePicker.setHour(Integer.valueOf(dataStr1[0].trim()));
-                fragment.endTimePicker.setMinute(Integer.valueOf(dataStr1[1].trim()));
+                Log.d("bbbbbbbbbb", hourMinute[0]);
+                Log.d("bbbbbbbbbb", hourMinute[1]);
+                fragment.endTimePicker.setHour(Integer.valueOf(hourMinute[0].trim()));
+                fragment.endTimePicker.setMinute(Integer.valueOf(hourMinute[1].trim()));
             } catch (Exception e) {
-                fragment.endTimePicker.setHour(Integer.valueOf(0));
-                fragment.endTimePicker.setMinute(Integer.valueOf(0));
+                fragment.endTimePicker.setHour(0);
+                fragment.endTimePicker.setMinute(0);
             }
         }
     }

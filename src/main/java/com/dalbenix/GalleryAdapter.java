@@ -49,12 +49,10 @@ public final class GalleryAdapter extends BaseAdapter {
 
 		this.imageView = arg1.findViewById(R.id.gallery_image);
 
-		final BitmapLoader bitmapLoader = new BitmapLoader();
 		// With 3 items, position 7 loads item 1.
-		bitmapLoader.load(this.imageView,
+		new BitmapLoader().load(this.imageView,
 				GalleryAdapter.items.get(arg0 % GalleryAdapter.items.size()).imageUrl);
 
-		this.imageView = arg1.findViewById(R.id.gallery_image);
 		this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		return arg1;
 	}

@@ -11,9 +11,7 @@ final class HeartbeatStarter implements Runnable {
 	@Override
 	public final void run() {
 		// The reply is handled on the thread running this, which needs a looper.
-		final HeartbeatHandler handler = new HeartbeatHandler(this);
-		MainActivity.ipToString(this.activity.dhcpInfo.gateway);
-		SocketClient.send("heart-throb", handler);
+		SocketClient.send("heart-throb", new HeartbeatHandler(this));
 		this.activity.checkNetwork();
 	}
 

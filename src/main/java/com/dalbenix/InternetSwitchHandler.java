@@ -14,8 +14,7 @@ final class InternetSwitchHandler extends Handler {
     public final void handleMessage(Message message) {
         super.handleMessage(message);
         if (message.what == 1) {
-            String s = (String) message.obj;
-            String as[] = s.split("\\|");
+            String as[] = ((String) message.obj).split("\\|");
             if (as.length > 1 && as[0].equals("internet-manage") && as[1].equals("1")) {
                 if (parent.fragment.onlineSwitch.isChecked())
                     parent.fragment.showToast("\u7981\u6B62\u8BBE\u5907\u4E0A\u7F51\u6210\u529F");

@@ -36,8 +36,7 @@ final class InternetSwitchListener implements CompoundButton.OnCheckedChangeList
                             .append(fragment.selectedDevice.split("#")[1]).toString();
                 else
                     s = "internet-manage|0|";
-                InternetSwitchHandler internetswitchhandler = new InternetSwitchHandler(this);
-                SocketClient.send(s, internetswitchhandler);
+                SocketClient.send(s, new InternetSwitchHandler(this));
             }
         }
     }

@@ -32,9 +32,7 @@ public class LinearLayoutForListView extends LinearLayout {
 		int count = this.adapter.getCount();
 		for (int i = 0; i < count; i++) {
 			View view = this.adapter.getView(i, null, null);
-			final int index = i;
-
-			view.setOnClickListener(new ItemClickListener(this, index));
+			view.setOnClickListener(new ItemClickListener(this, i));
 			addView(view, i);
 		}
 		Log.v("countTAG", "" + count);

@@ -95,10 +95,8 @@ public class MainActivity extends FragmentActivity {
 		if (view == null || newView == null) {
 			return;
 		}
-		ImageView select_iv = (ImageView) view;
-		ImageView select_new_iv = (ImageView) newView;
-		select_iv.setBackgroundResource(R.drawable.feature_point);
-		select_new_iv.setBackgroundResource(R.drawable.feature_point_cur);
+		view.setBackgroundResource(R.drawable.feature_point);
+		newView.setBackgroundResource(R.drawable.feature_point_cur);
 		selectedPoint = point;
 	}
 

@@ -109,9 +109,7 @@ public class MainFragment extends Fragment {
 			String request = new StringBuilder(String.valueOf(command)).append(fragment.startTimePicker.getHour()).append(":")
 					.append(fragment.startTimePicker.getMinute()).append("|").append(fragment.endTimePicker.getHour()).append(":")
 					.append(fragment.endTimePicker.getMinute()).toString();
-			final TimeSetHandler resultHandler = new TimeSetHandler(fragment, message);
-			final String gatewayIp = MainFragment.gatewayIp;
-			SocketClient.send(request, resultHandler);
+			SocketClient.send(request, new TimeSetHandler(fragment, message));
 		}
 	}
 
@@ -185,8 +183,8 @@ public class MainFragment extends Fragment {
 				startTimePicker.setMinute(Integer.valueOf(startTimeParts[1].trim()));
 				startTimePicker.setHour(Integer.valueOf(startTimeParts[0].trim()));
 			} catch (final Exception e) {
-				startTimePicker.setMinute(Integer.valueOf(0));
-				startTimePicker.setHour(Integer.valueOf(0));
+				startTimePicker.setMinute(0);
+				startTimePicker.setHour(0);
 			}
 		}
 		Handler h2 = new Handler();
@@ -200,8 +198,8 @@ public class MainFragment extends Fragment {
 				endTimePicker.setHour(Integer.valueOf(endTimeParts[0].trim()));
 				endTimePicker.setMinute(Integer.valueOf(endTimeParts[1].trim()));
 			} catch (final Exception e) {
-				endTimePicker.setHour(Integer.valueOf(0));
-				endTimePicker.setMinute(Integer.valueOf(0));
+				endTimePicker.setHour(0);
+				endTimePicker.setMinute(0);
 			}
 		}
 		// "1" and "2" select the first two modes; any other value selects the third.
@@ -356,10 +354,7 @@ public class MainFragment extends Fragment {
 			loadingDialog.show();
 		}
 
-		final DismissHandler dmisHandler = new DismissHandler(this);
-		final String gatewayIp = MainFragment.gatewayIp;
-
-		SocketClient.send("heart-throb", dmisHandler);
+		SocketClient.send("heart-throb", new DismissHandler(this));
 
 		return this.container;
 	}
@@ -383,8 +378,8 @@ public class MainFragment extends Fragment {
 				endTimePicker.setHour(Integer.valueOf(endTimeParts[0].trim()));
 				endTimePicker.setMinute(Integer.valueOf(endTimeParts[1].trim()));
 			} catch (final Exception e) {
-				endTimePicker.setHour(Integer.valueOf(0));
-				endTimePicker.setMinute(Integer.valueOf(0));
+				endTimePicker.setHour(0);
+				endTimePicker.setMinute(0);
 			}
 		}
 		if (startTimeParts != null && startTimeParts.length == 2 && startTimePicker != null) {
@@ -392,8 +387,8 @@ public class MainFragment extends Fragment {
 				startTimePicker.setHour(Integer.valueOf(startTimeParts[0].trim()));
 				startTimePicker.setMinute(Integer.valueOf(startTimeParts[1].trim()));
 			} catch (final Exception e) {
-				startTimePicker.setHour(Integer.valueOf(0));
-				startTimePicker.setMinute(Integer.valueOf(0));
+				startTimePicker.setHour(0);
+				startTimePicker.setMinute(0);
 			}
 		}
 	}

@@ -45,12 +45,10 @@ public class NetAcountSettingFragment extends Fragment {
 		pppoeCheck.setOnClickListener(new WifiToggleListener(this));
 		dhcpCheck.setOnClickListener(new NetModeToggleListener(this));
 		confirmButton.setOnClickListener(new NetSaveClickListener(this));
-		final NetInfoHandler netHandler = new NetInfoHandler(this);
-		final String gatewayIp = NetAcountSettingFragment.gatewayIp;
 
 		// Sent each time the view is created. The reply comes later through NetInfoHandler, so the
 		// fields may be empty until then.
-		SocketClient.send("net-query", netHandler);
+		SocketClient.send("net-query", new NetInfoHandler(this));
 		return rootView;
 	}
 

@@ -17,8 +17,7 @@ final class NetInfoHandler extends Handler {
                 return;
 
             case 1:
-                String s = (String) message.obj;
-                String as[] = s.split("\\|");
+                String as[] = ((String) message.obj).split("\\|");
                 if (as.length < 5)
                     break;
                 if (as[1].equals("1")) {

@@ -36,7 +36,6 @@ final class NetSaveClickListener implements View.OnClickListener {
             s = (new StringBuilder("net-set|2|0|0|"))
                     .append(fragment.wifiPasswordEdit.getText().toString().trim()).toString();
         }
-        NetSaveHandler netsavehandler = new NetSaveHandler(this);
-        SocketClient.send(s, netsavehandler);
+        SocketClient.send(s, new NetSaveHandler(this));
     }
 }

@@ -24,8 +24,6 @@ final class RebootConfirmListener implements DialogInterface.OnClickListener {
         // modeState becomes 1 before the refresh call and before the reboot command is sent.
         fragment.modeState = 1;
         MainFragment.stepProgress(fragment);
-        RebootResultHandler handler = new RebootResultHandler(this);
-        String str = MainFragment.gatewayIp;
-        SocketClient.send("router-reboot", handler);
+        SocketClient.send("router-reboot", new RebootResultHandler(this));
     }
 }

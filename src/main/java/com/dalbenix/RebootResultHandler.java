@@ -16,8 +16,7 @@ final class RebootResultHandler extends Handler {
         // Only the reply "router-reboot|1" counts as success. Any other reply or message type
         // shows the failure toast.
         if (msg.what == 1) {
-            String datas = (String) msg.obj;
-            String[] data = datas.split("\\|");
+            String[] data = ((String) msg.obj).split("\\|");
             if (data.length > 1 && data[0].equals("router-reboot") && data[1].equals("1")) {
                 confirmListener.fragment.showToast("正在重启设备");
                 return;

@@ -21,8 +21,7 @@ final class SendTask implements Runnable {
             // Discard any stale bytes before sending the command
             if (SocketClient.input.available() > 0)
                 SocketClient.input.skip(SocketClient.input.available());
-            byte b[] = command.getBytes();
-            SocketClient.writer.write(b);
+            SocketClient.writer.write(command.getBytes());
             SocketClient.writer.flush();
             byte b1[] = new byte[4048];
             SocketClient.input.read(b1);

@@ -12,10 +12,7 @@ final class SignalMode1ConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SignalMode1ResultHandler handler = new SignalMode1ResultHandler(this);
-        // Sends the command "signal-set|1". SignalMode1ResultHandler handles the reply.
-        String sendCmd = "signal-set" + "|" + "1";
-        String str = MainFragment.gatewayIp;
-        SocketClient.send(sendCmd, handler);
+        // SignalMode1ResultHandler handles the reply.
+        SocketClient.send("signal-set|1", new SignalMode1ResultHandler(this));
     }
 }

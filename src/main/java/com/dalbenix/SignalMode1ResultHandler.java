@@ -17,8 +17,7 @@ final class SignalMode1ResultHandler extends Handler {
         // label and icons then switch to green mode with little_on. Messages whose what is not 1
         // show nothing.
         if (msg.what == 1) {
-            String recv = (String) msg.obj;
-            String[] vals = recv.split("\\|");
+            String[] vals = ((String) msg.obj).split("\\|");
             if (vals.length > 1 && vals[0].equals("signal-set") && vals[1].equals("1")) {
                 confirmListener.clickListener.fragment.signalMode = "1";
                 confirmListener.clickListener.fragment.modeText.setText("路由器信号强弱(绿色模式)");

@@ -12,10 +12,7 @@ final class SignalMode2ConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SignalMode2ResultHandler handler = new SignalMode2ResultHandler(this);
-        // Sends the command "signal-set|2". SignalMode2ResultHandler handles the reply.
-        String cmd = "signal-set" + "|" + "2";
-        String str = MainFragment.gatewayIp;
-        SocketClient.send(cmd, handler);
+        // SignalMode2ResultHandler handles the reply.
+        SocketClient.send("signal-set|2", new SignalMode2ResultHandler(this));
     }
 }

@@ -17,8 +17,7 @@ final class SignalMode2ResultHandler extends Handler {
         // number. The icons then switch to coverage mode with middle_on. Messages whose what is
         // not 1 show nothing.
         if (msg.what == 1) {
-            String recv = (String) msg.obj;
-            String[] vals = recv.split("\\|");
+            String[] vals = ((String) msg.obj).split("\\|");
             if (vals.length > 1 && vals[0].equals("signal-set") && vals[1].equals("1")) {
                 confirmListener.clickListener.fragment.signalMode = "2";
                 confirmListener.clickListener.fragment.modeText.setText("路由器信号强弱(覆盖模式)");

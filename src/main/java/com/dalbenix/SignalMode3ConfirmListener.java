@@ -12,10 +12,7 @@ final class SignalMode3ConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SignalMode3ResultHandler handler = new SignalMode3ResultHandler(this);
-        // Sends the command "signal-set|3". SignalMode3ResultHandler handles the reply.
-        String cmd = "signal-set" + "|" + "3";
-        String str = MainFragment.gatewayIp;
-        SocketClient.send(cmd, handler);
+        // SignalMode3ResultHandler handles the reply.
+        SocketClient.send("signal-set|3", new SignalMode3ResultHandler(this));
     }
 }

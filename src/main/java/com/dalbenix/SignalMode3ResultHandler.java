@@ -17,8 +17,7 @@ final class SignalMode3ResultHandler extends Handler {
         // number. The icons then switch to wall mode with big_on. Messages whose what is not 1
         // show nothing.
         if (msg.what == 1) {
-            String recv = (String) msg.obj;
-            String[] vals = recv.split("\\|");
+            String[] vals = ((String) msg.obj).split("\\|");
             if (vals.length > 1 && vals[0].equals("signal-set") && vals[1].equals("1")) {
                 confirmListener.clickListener.fragment.signalMode = "3";
                 confirmListener.clickListener.fragment.littleIcon.setImageResource(R.drawable.little_off);

@@ -244,9 +244,7 @@ public class SwitchButton extends CheckBox {
                 targetChecked = !checked;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float eventTime = ev.getEventTime() - ev.getDownTime();
-                float distance = downPosition + ev.getX() - lastTouchX;
-                position = distance;
+                position = downPosition + ev.getX() - lastTouchX;
                 if (position >= maxPosition) {
                     position = maxPosition;
                 }
@@ -260,7 +258,7 @@ public class SwitchButton extends CheckBox {
                 break;
             case MotionEvent.ACTION_UP:
                 currentThumb = unpressedBitmap;
-                eventTime = ev.getEventTime() - ev.getDownTime();
+                float eventTime = ev.getEventTime() - ev.getDownTime();
                 // a short press that stays within the touch slop counts as a click
                 if (dy < touchSlop && dx < touchSlop && eventTime < clickTimeout) {
                     if (clickRunnable == null) {
@@ -277,8 +275,7 @@ public class SwitchButton extends CheckBox {
         }
         invalidate();
         // The event is consumed only while the button is enabled.
-        boolean result = isEnabled();
-        return result;
+        return isEnabled();
     }
 
     @Override

@@ -27,7 +27,6 @@ final class SwitchDeviceConfirmListener implements DialogInterface.OnClickListen
         parent.adapter.fragment.movieSwitch.setCheckedImmediately(false);
         parent.adapter.fragment.onlineSwitch.setCheckedImmediately(false);
         String s = (new StringBuilder("switch-set|")).append(parts[1]).toString();
-        SwitchDeviceHandler switchdevicehandler = new SwitchDeviceHandler(this, deviceInfo);
-        SocketClient.send(s, switchdevicehandler);
+        SocketClient.send(s, new SwitchDeviceHandler(this, deviceInfo));
     }
 }

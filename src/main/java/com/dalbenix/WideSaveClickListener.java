@@ -16,7 +16,6 @@ final class WideSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String s = (String) spinner.getSelectedItem();
         String s1 = (new StringBuilder("video-set|1|")).append(fragment.ip).append("|").append(s).toString();
-        WideSaveHandler widesavehandler = new WideSaveHandler(this);
-        SocketClient.send(s1, widesavehandler);
+        SocketClient.send(s1, new WideSaveHandler(this));
     }
 }
