@@ -44,7 +44,7 @@ public final class GalleryAdapter extends BaseAdapter {
 		if (arg1 == null) {
 			arg1 = LayoutInflater.from(this.context).inflate(R.layout.item,
 					null);
-			arg1.setLayoutParams(new Gallery.LayoutParams(-2, -2));
+			arg1.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.WRAP_CONTENT, Gallery.LayoutParams.WRAP_CONTENT));
 		}
 
 		this.imageView = arg1.findViewById(R.id.gallery_image);

@@ -2,6 +2,7 @@ package com.dalbenix;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 
@@ -34,11 +35,11 @@ public class GuideGallery extends Gallery {
 		int kcode;
 		System.out.println(getSelectedItemPosition());
 		if (e2.getX() > e1.getX()) {
-			kcode = 21;
+			kcode = KeyEvent.KEYCODE_DPAD_LEFT;
 			System.out.println("AAAA" + getSelectedItemPosition());
 		} else {
 			System.out.println("BBB" + getSelectedItemPosition());
-			kcode = 22;
+			kcode = KeyEvent.KEYCODE_DPAD_RIGHT;
 		}
 		onKeyDown(kcode, null);
 

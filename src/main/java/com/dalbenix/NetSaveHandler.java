@@ -16,13 +16,13 @@ final class NetSaveHandler extends Handler {
         if (message.what == 1) {
             String as[] = ((String) message.obj).split("\\|");
             if (as.length > 1 && as[0].equals("net-set") && as[1].equals("1")) {
-                Toast.makeText(parent.fragment.getActivity(), "\u8BBE\u7F6E\u6210\u529F", 1).show();
+                Toast.makeText(parent.fragment.getActivity(), "\u8BBE\u7F6E\u6210\u529F", Toast.LENGTH_LONG).show();
                 parent.fragment.getFragmentManager().popBackStack();
             } else {
-                Toast.makeText(parent.fragment.getActivity(), "\u8BBE\u7F6E\u5931\u8D25", 1).show();
+                Toast.makeText(parent.fragment.getActivity(), "\u8BBE\u7F6E\u5931\u8D25", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(parent.fragment.getActivity(), "\u8BBE\u7F6E\u5931\u8D25", 1).show();
+            Toast.makeText(parent.fragment.getActivity(), "\u8BBE\u7F6E\u5931\u8D25", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -15,11 +15,11 @@ final class RebootConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         fragment.progressDialog = new ProgressDialog(MainFragment.appContext);
-        // A non-cancelable horizontal bar (style 1) with a maximum of 60.
+        // A non-cancelable horizontal bar with a maximum of 60.
         fragment.progressDialog.setMax(60);
         fragment.progressDialog.setTitle("重启中");
         fragment.progressDialog.setCancelable(false);
-        fragment.progressDialog.setProgressStyle(1);
+        fragment.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         fragment.progressDialog.show();
         // modeState becomes 1 before the refresh call and before the reboot command is sent.
         fragment.modeState = 1;

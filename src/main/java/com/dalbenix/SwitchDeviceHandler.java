@@ -21,14 +21,14 @@ final class SwitchDeviceHandler extends Handler {
             if (as.length > 1 && as[0].equals("switch-set") && as[1].equals("1")) {
                 parent.parent.adapter.fragment.modeState = 0;
                 parent.parent.adapter.fragment.selectedDevice = deviceInfo;
-                Toast.makeText(MainFragment.appContext, "\u5207\u6362\u8BBE\u5907\u6210\u529F", 0).show();
+                Toast.makeText(MainFragment.appContext, "\u5207\u6362\u8BBE\u5907\u6210\u529F", Toast.LENGTH_SHORT).show();
             } else {
                 parent.parent.adapter.fragment.modeState = 0;
-                Toast.makeText(MainFragment.appContext, "\u5207\u6362\u8BBE\u5907\u5931\u8D25", 0).show();
+                Toast.makeText(MainFragment.appContext, "\u5207\u6362\u8BBE\u5907\u5931\u8D25", Toast.LENGTH_SHORT).show();
             }
         } else {
             parent.parent.adapter.fragment.modeState = 0;
-            Toast.makeText(MainFragment.appContext, "\u5207\u6362\u8BBE\u5907\u5931\u8D25", 0).show();
+            Toast.makeText(MainFragment.appContext, "\u5207\u6362\u8BBE\u5907\u5931\u8D25", Toast.LENGTH_SHORT).show();
         }
     }
 }
