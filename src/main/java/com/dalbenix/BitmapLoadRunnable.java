@@ -7,28 +7,28 @@ import java.lang.ref.SoftReference;
 final class BitmapLoadRunnable implements Runnable {
     final BitmapLoader owner;
 
-    BitmapLoadRunnable(BitmapLoader bitmapLoader1) {
-        owner = bitmapLoader1;
+    BitmapLoadRunnable(BitmapLoader loader) {
+        owner = loader;
     }
 
     @Override
     public final void run() {
         while (owner.running) {
             while (owner.queue.size() > 0) {
-                ImageRequest imagerequest = owner.queue.remove(0);
-                imagerequest.bitmap = BitmapDecoder.decode(imagerequest.url);
-                owner.cache.put(imagerequest.url, new SoftReference<>(imagerequest.bitmap));
+                ImageRequest request = owner.queue.remove(0);
+                request.bitmap = BitmapDecoder.decode(request.url);
+                owner.cache.put(request.url, new SoftReference<>(request.bitmap));
                 if (owner.handler != null) {
                     Message message = owner.handler.obtainMessage();
-                    message.obj = imagerequest;
+                    message.obj = request;
                     owner.handler.sendMessage(message);
                 }
             }
             synchronized(this) {
                 try {
                     wait();
-                } catch (InterruptedException interruptedexception) {
-                    interruptedexception.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -10,8 +10,8 @@ import java.net.Socket;
 final class ConnectTask implements Runnable {
     private final Handler handler;
 
-    ConnectTask(Handler handler1) {
-        handler = handler1;
+    ConnectTask(Handler handler) {
+        this.handler = handler;
     }
 
     @Override

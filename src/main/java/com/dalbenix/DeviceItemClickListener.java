@@ -10,11 +10,11 @@ final class DeviceItemClickListener implements View.OnClickListener {
     private final String deviceInfo;
     private final String parts[];
 
-    DeviceItemClickListener(DeviceListAdapter devicelistadapter, String s, CheckBox checkbox, String as[]) {
-        adapter = devicelistadapter;
-        deviceInfo = s;
-        checkBox = checkbox;
-        parts = as;
+    DeviceItemClickListener(DeviceListAdapter adapter, String deviceInfo, CheckBox checkBox, String parts[]) {
+        this.adapter = adapter;
+        this.deviceInfo = deviceInfo;
+        this.checkBox = checkBox;
+        this.parts = parts;
     }
 
     @Override

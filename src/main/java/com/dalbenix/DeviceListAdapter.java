@@ -15,10 +15,10 @@ final class DeviceListAdapter extends BaseAdapter {
     final MainFragment fragment;
     private String items[];
 
-    public DeviceListAdapter(MainFragment mainFragment, String as[]) {
+    public DeviceListAdapter(MainFragment mainFragment, String items[]) {
         checkBoxes = new ArrayList<>();
         fragment = mainFragment;
-        items = as;
+        this.items = items;
     }
 
     @Override
@@ -27,42 +27,42 @@ final class DeviceListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         return null;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         view = fragment.inflater.inflate(R.layout.device_item, null);
-        ImageView imageview = view.findViewById(R.id.dev_icon);
-        TextView textview = view.findViewById(R.id.tv_name);
-        TextView textview1 = view.findViewById(R.id.tv_ip);
-        CheckBox checkbox = view.findViewById(R.id.cb_switch);
-        String s = items[i];
-        checkBoxes.add(checkbox);
-        if (s == null || s.equals(""))
+        ImageView icon = view.findViewById(R.id.dev_icon);
+        TextView nameText = view.findViewById(R.id.tv_name);
+        TextView ipText = view.findViewById(R.id.tv_ip);
+        CheckBox checkBox = view.findViewById(R.id.cb_switch);
+        String item = items[position];
+        checkBoxes.add(checkBox);
+        if (item == null || item.equals(""))
             return view;
         // Item format: checked#ip#name#type
-        String s1[] = s.split("#");
-        if (s1.length != 4)
+        String fields[] = item.split("#");
+        if (fields.length != 4)
             return view;
-        Log.d("bbbbbbb", (new StringBuilder("bbbbbbbbbbbb--------")).append(s1[0].equals("1")).toString());
-        if (s1[0].equals("1"))
-            checkbox.setChecked(true);
+        Log.d("bbbbbbb", (new StringBuilder("bbbbbbbbbbbb--------")).append(fields[0].equals("1")).toString());
+        if (fields[0].equals("1"))
+            checkBox.setChecked(true);
         else
-            checkbox.setChecked(false);
-        textview1.setText(s1[1]);
-        textview.setText(s1[2]);
-        if (s1[3].equals("mobile"))
-            imageview.setImageResource(R.drawable.phone);
+            checkBox.setChecked(false);
+        ipText.setText(fields[1]);
+        nameText.setText(fields[2]);
+        if (fields[3].equals("mobile"))
+            icon.setImageResource(R.drawable.phone);
         else
-            imageview.setImageResource(R.drawable.pc);
-        checkbox.setOnClickListener(new DeviceItemClickListener(this, s, checkbox, s1));
+            icon.setImageResource(R.drawable.pc);
+        checkBox.setOnClickListener(new DeviceItemClickListener(this, item, checkBox, fields));
         return view;
     }
 }

@@ -13,7 +13,7 @@ final class DeviceSwitchListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (!fragment.loading)
             return;
         if (fragment.modeState != 1) {
@@ -30,24 +30,24 @@ final class DeviceSwitchListener implements CompoundButton.OnCheckedChangeListen
             } else {
                 Log.d("movie_sb", "clicked");
                 if (fragment.movieSwitch.isChecked()) {
-                    FragmentTransaction fragmenttransaction = fragment.getFragmentManager().beginTransaction();
-                    String as[];
+                    FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+                    String fields[];
                     if (fragment.selectedDevice != null)
-                        as = fragment.selectedDevice.split("#");
+                        fields = fragment.selectedDevice.split("#");
                     else
-                        as = null;
-                    fragmenttransaction.replace(
-                            R.id.content_id, NewWideSetFragment.newInstance(MainFragment.gatewayIp, as != null ? as[1] : " "));
-                    fragmenttransaction.addToBackStack(null);
-                    fragmenttransaction.commit();
+                        fields = null;
+                    transaction.replace(
+                            R.id.content_id, NewWideSetFragment.newInstance(MainFragment.gatewayIp, fields != null ? fields[1] : " "));
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 } else {
-                    String s;
+                    String command;
                     if (fragment.selectedDevice != null)
-                        s = (new StringBuilder("video-set|0|")).append(fragment.selectedDevice.split("#")[1])
+                        command = (new StringBuilder("video-set|0|")).append(fragment.selectedDevice.split("#")[1])
                                 .append("|2").toString();
                     else
-                        s = "video-set|0||2";
-                    SocketClient.send(s, new AccelerateOffHandler(this));
+                        command = "video-set|0||2";
+                    SocketClient.send(command, new AccelerateOffHandler(this));
                 }
                 fragment.loading = false;
             }

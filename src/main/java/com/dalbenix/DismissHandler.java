@@ -6,7 +6,7 @@ import android.os.Message;
 final class DismissHandler extends Handler {
     final MainFragment fragment;
 
-    DismissHandler(com.dalbenix.MainFragment mainFragment) {
+    DismissHandler(MainFragment mainFragment) {
         fragment = mainFragment;
     }
 

@@ -25,8 +25,8 @@ public class GTimePiker extends LinearLayout{
 		// In the layout editor nothing is inflated, so the fields stay null and the getters and
 		// setters must not be called there.
 		if (!this.isInEditMode()) {
-		    LayoutInflater	mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		    LinearLayout mainView = (LinearLayout) mInflater.inflate(R.layout.gtimepicker,null);	   
+		    LayoutInflater	inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		    LinearLayout mainView = (LinearLayout) inflater.inflate(R.layout.gtimepicker,null);	   
 		    hoursAddButton = mainView.findViewById(R.id.hours_add);
 		    hoursSubButton = mainView.findViewById(R.id.hours_sub);
 		    minAddButton = mainView.findViewById(R.id.min_add);

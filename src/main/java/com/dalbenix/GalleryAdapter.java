@@ -28,32 +28,32 @@ public final class GalleryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(final int arg0) {
+	public final Object getItem(final int position) {
 		// items must be non-empty, or the modulo throws ArithmeticException.
-		return items.get(arg0 % items.size());
+		return items.get(position % items.size());
 	}
 
 	@Override
-	public final long getItemId(final int arg0) {
-		return arg0;
+	public final long getItemId(final int position) {
+		return position;
 	}
 
 	// 图片
 	@Override
-	public final View getView(final int arg0, View arg1, final ViewGroup arg2) {
-		if (arg1 == null) {
-			arg1 = LayoutInflater.from(this.context).inflate(R.layout.item,
+	public final View getView(final int position, View convertView, final ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(this.context).inflate(R.layout.item,
 					null);
-			arg1.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.WRAP_CONTENT, Gallery.LayoutParams.WRAP_CONTENT));
+			convertView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.WRAP_CONTENT, Gallery.LayoutParams.WRAP_CONTENT));
 		}
 
-		this.imageView = arg1.findViewById(R.id.gallery_image);
+		this.imageView = convertView.findViewById(R.id.gallery_image);
 
 		// With 3 items, position 7 loads item 1.
 		new BitmapLoader().load(this.imageView,
-				GalleryAdapter.items.get(arg0 % GalleryAdapter.items.size()).imageUrl);
+				GalleryAdapter.items.get(position % GalleryAdapter.items.size()).imageUrl);
 
 		this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		return arg1;
+		return convertView;
 	}
 }

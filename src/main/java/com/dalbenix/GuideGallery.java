@@ -32,16 +32,16 @@ public class GuideGallery extends Gallery {
 	 */
 	@Override
 	public boolean onFling(final MotionEvent e1, final MotionEvent e2, final float velocityX, final float velocityY) {
-		int kcode;
+		int keyCode;
 		System.out.println(getSelectedItemPosition());
 		if (e2.getX() > e1.getX()) {
-			kcode = KeyEvent.KEYCODE_DPAD_LEFT;
+			keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
 			System.out.println("AAAA" + getSelectedItemPosition());
 		} else {
 			System.out.println("BBB" + getSelectedItemPosition());
-			kcode = KeyEvent.KEYCODE_DPAD_RIGHT;
+			keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
 		}
-		onKeyDown(kcode, null);
+		onKeyDown(keyCode, null);
 
 		// Leaving position 0 jumps to index GalleryAdapter.items.size().
 		if (getSelectedItemPosition() == 0) {

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 final class InternetDialogListener implements DialogInterface.OnClickListener {
     final InternetSwitchListener parent;
 
-    InternetDialogListener(InternetSwitchListener internetswitchlistener) {
-        parent = internetswitchlistener;
+    InternetDialogListener(InternetSwitchListener internetSwitchListener) {
+        parent = internetSwitchListener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) { }
+    public final void onClick(DialogInterface dialogInterface, int i) { }
 }

@@ -6,16 +6,16 @@ import android.os.Message;
 final class InternetSwitchHandler extends Handler {
     final InternetSwitchListener parent;
 
-    InternetSwitchHandler(InternetSwitchListener internetswitchlistener) {
-        parent = internetswitchlistener;
+    InternetSwitchHandler(InternetSwitchListener internetSwitchListener) {
+        parent = internetSwitchListener;
     }
 
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
         if (message.what == 1) {
-            String as[] = ((String) message.obj).split("\\|");
-            if (as.length > 1 && as[0].equals("internet-manage") && as[1].equals("1")) {
+            String fields[] = ((String) message.obj).split("\\|");
+            if (fields.length > 1 && fields[0].equals("internet-manage") && fields[1].equals("1")) {
                 if (parent.fragment.onlineSwitch.isChecked())
                     parent.fragment.showToast("\u7981\u6B62\u8BBE\u5907\u4E0A\u7F51\u6210\u529F");
                 else

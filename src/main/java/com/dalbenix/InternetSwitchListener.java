@@ -11,7 +11,7 @@ final class InternetSwitchListener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (fragment.modeState != 1) {
             if (fragment.selectedDevice == null) {
                 (new AlertDialog.Builder(fragment.getActivity()))
@@ -23,20 +23,20 @@ final class InternetSwitchListener implements CompoundButton.OnCheckedChangeList
                 fragment.onlineSwitch.setCheckedImmediately(false);
                 fragment.modeState = 0;
             } else {
-                String s;
+                String command;
                 if (fragment.onlineSwitch.isChecked()) {
                     if (fragment.selectedDevice != null)
-                        s = (new StringBuilder("internet-manage|1|"))
+                        command = (new StringBuilder("internet-manage|1|"))
                                 .append(fragment.selectedDevice.split("#")[1]).toString();
                     else
-                        s = "internet-manage|1|";
+                        command = "internet-manage|1|";
                 } else
                 if (fragment.selectedDevice != null)
-                    s = (new StringBuilder("internet-manage|0|"))
+                    command = (new StringBuilder("internet-manage|0|"))
                             .append(fragment.selectedDevice.split("#")[1]).toString();
                 else
-                    s = "internet-manage|0|";
-                SocketClient.send(s, new InternetSwitchHandler(this));
+                    command = "internet-manage|0|";
+                SocketClient.send(command, new InternetSwitchHandler(this));
             }
         }
     }

@@ -171,9 +171,8 @@ public class MainFragment extends Fragment {
 		} else {
 			manageTimeSwitch.setCheckedImmediately(false);
 		}
-		Handler h1 = new Handler();
 		// Runs 1 s later on the main thread with the same timing array.
-		h1.postDelayed(new ReversePairUpdateRunnable(this, timing), 1000L);
+		new Handler().postDelayed(new ReversePairUpdateRunnable(this, timing), 1000L);
 
 		// Applied only when the value splits into exactly two parts. A non-numeric part sets both
 		// to 0.
@@ -187,8 +186,7 @@ public class MainFragment extends Fragment {
 				startTimePicker.setHour(0);
 			}
 		}
-		Handler h2 = new Handler();
-		h2.postDelayed(new ForwardPairUpdateRunnable(this, timing), 1000L);
+		new Handler().postDelayed(new ForwardPairUpdateRunnable(this, timing), 1000L);
 
 		endTimeParts = timing[2].split(":");
 		if (endTimeParts.length == 2) {

@@ -17,10 +17,10 @@ final class NetInfoHandler extends Handler {
                 return;
 
             case 1:
-                String as[] = ((String) message.obj).split("\\|");
-                if (as.length < 5)
+                String fields[] = ((String) message.obj).split("\\|");
+                if (fields.length < 5)
                     break;
-                if (as[1].equals("1")) {
+                if (fields[1].equals("1")) {
                     fragment.pppoeCheck.setChecked(true);
                     fragment.accountEdit.setEnabled(true);
                     fragment.passwordEdit.setEnabled(true);
@@ -31,12 +31,12 @@ final class NetInfoHandler extends Handler {
                     fragment.passwordEdit.setText("");
                     fragment.passwordEdit.setEnabled(false);
                 }
-                if (!as[2].equals("0"))
-                    fragment.accountEdit.setText(as[2]);
-                if (!as[3].equals("0"))
-                    fragment.passwordEdit.setText(as[3]);
-                if (!as[4].equals("0"))
-                    fragment.wifiPasswordEdit.setText(as[4]);
+                if (!fields[2].equals("0"))
+                    fragment.accountEdit.setText(fields[2]);
+                if (!fields[3].equals("0"))
+                    fragment.passwordEdit.setText(fields[3]);
+                if (!fields[4].equals("0"))
+                    fragment.wifiPasswordEdit.setText(fields[4]);
                 break;
         }
     }

@@ -19,23 +19,23 @@ final class NetSaveClickListener implements View.OnClickListener {
                     .show();
             return;
         }
-        String s;
+        String command;
         if (fragment.pppoeCheck.isChecked()) {
-            String s1 = fragment.accountEdit.getText().toString();
-            String s2 = fragment.passwordEdit.getText().toString();
-            if (s1.equals("") || s2.equals("")) {
+            String account = fragment.accountEdit.getText().toString();
+            String password = fragment.passwordEdit.getText().toString();
+            if (account.equals("") || password.equals("")) {
                 Toast.makeText(fragment.getActivity(), "\u8D26\u53F7\u6216\u5BC6\u7801\u4E0D\u80FD\u4E3A\u7A7A", 1000)
                         .show();
                 return;
             }
-            s = (new StringBuilder("net-set|1|"))
-                    .append(s1.trim()).append("|").append(s2).append("|")
+            command = (new StringBuilder("net-set|1|"))
+                    .append(account.trim()).append("|").append(password).append("|")
                     .append(fragment.wifiPasswordEdit.getText().toString().trim())
                     .toString();
         } else {
-            s = (new StringBuilder("net-set|2|0|0|"))
+            command = (new StringBuilder("net-set|2|0|0|"))
                     .append(fragment.wifiPasswordEdit.getText().toString().trim()).toString();
         }
-        SocketClient.send(s, new NetSaveHandler(this));
+        SocketClient.send(command, new NetSaveHandler(this));
     }
 }

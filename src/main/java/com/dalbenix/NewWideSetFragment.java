@@ -34,11 +34,11 @@ public class NewWideSetFragment extends Fragment {
      * The two values are stored under "mGateWayIp" and "ip". onCreateView reads them back with the
      * same keys, so both places must change together.
      */
-    public static NewWideSetFragment newInstance(String param1, String param2) {
+    public static NewWideSetFragment newInstance(String gatewayIp, String ip) {
         NewWideSetFragment fragment = new NewWideSetFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("mGateWayIp",param1);
-        bundle.putString("ip",param2);
+        bundle.putString("mGateWayIp",gatewayIp);
+        bundle.putString("ip",ip);
         fragment.setArguments(bundle);
 
         return fragment;

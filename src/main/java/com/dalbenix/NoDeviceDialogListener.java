@@ -10,5 +10,5 @@ final class NoDeviceDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) { }
+    public final void onClick(DialogInterface dialogInterface, int i) { }
 }

@@ -6,13 +6,13 @@ import android.os.Message;
 final class ResultDispatchHandler extends Handler {
     final BitmapLoader loader;
 
-    ResultDispatchHandler(BitmapLoader bitmapLoader1) {
-        loader = bitmapLoader1;
+    ResultDispatchHandler(BitmapLoader bitmapLoader) {
+        loader = bitmapLoader;
     }
 
     @Override
     public final void handleMessage(Message message) {
-        ImageRequest imagerequest = (ImageRequest) message.obj;
-        imagerequest.callback.onBitmapLoaded(imagerequest.url, imagerequest.bitmap);
+        ImageRequest request = (ImageRequest) message.obj;
+        request.callback.onBitmapLoaded(request.url, request.bitmap);
     }
 }

@@ -9,9 +9,9 @@ final class SendTask implements Runnable {
     private final String command;
     private final Handler handler;
 
-    SendTask(String s, Handler handler1) {
-        command = s;
-        handler = handler1;
+    SendTask(String command, Handler handler) {
+        this.command = command;
+        this.handler = handler;
     }
 
     @Override
@@ -23,20 +23,20 @@ final class SendTask implements Runnable {
                 SocketClient.input.skip(SocketClient.input.available());
             SocketClient.writer.write(command.getBytes());
             SocketClient.writer.flush();
-            byte b1[] = new byte[4048];
-            SocketClient.input.read(b1);
-            String s = new String(b1);
-            if (s.trim().length() > 0) {
+            byte buffer[] = new byte[4048];
+            SocketClient.input.read(buffer);
+            String reply = new String(buffer);
+            if (reply.trim().length() > 0) {
                 Message message = new Message();
                 message.what = 1;
-                message.obj = s.trim();
+                message.obj = reply.trim();
                 handler.sendMessage(message);
             }
-        } catch (IOException ioexception) {
-            ioexception.printStackTrace();
-            Message message1 = new Message();
-            message1.what = 0;
-            handler.sendMessage(message1);
+        } catch (IOException e) {
+            e.printStackTrace();
+            Message message = new Message();
+            message.what = 0;
+            handler.sendMessage(message);
         }
         SocketClient.lock.unlock();
     }

@@ -34,12 +34,12 @@ public final class SocketClient {
             }
     }
 
-    protected static void connect(String host, Handler handlerr) {
+    protected static void connect(String host, Handler handler) {
         SocketClient.host = host;
         connected = true;
-        int i = Runtime.getRuntime().availableProcessors();
-        if(executor == null) executor = Executors.newFixedThreadPool(i + 1);
-        executor.submit(new ConnectTask(handlerr));
+        int processors = Runtime.getRuntime().availableProcessors();
+        if(executor == null) executor = Executors.newFixedThreadPool(processors + 1);
+        executor.submit(new ConnectTask(handler));
     }
 
     public static void send(String cmd, Handler handler) {

@@ -129,8 +129,8 @@ public class SwitchButton extends CheckBox {
     /**
      * Turns a centre position into the left edge used to draw the thumb bitmaps.
      */
-    private float toDrawX(float position1) {
-        return position1 - thumbWidth / 2;
+    private float toDrawX(float centre) {
+        return centre - thumbWidth / 2;
     }
 
     // advances the slide animation by one 16 ms frame and stops it at either end

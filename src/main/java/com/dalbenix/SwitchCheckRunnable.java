@@ -4,9 +4,9 @@ final class SwitchCheckRunnable implements Runnable {
     final SwitchButton button;
     private final boolean checked;
 
-    SwitchCheckRunnable(SwitchButton switchbutton, boolean flag) {
-        button = switchbutton;
-        checked = flag;
+    SwitchCheckRunnable(SwitchButton button, boolean checked) {
+        this.button = button;
+        this.checked = checked;
     }
 
     @Override

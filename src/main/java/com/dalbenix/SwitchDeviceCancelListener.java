@@ -7,13 +7,13 @@ final class SwitchDeviceCancelListener implements DialogInterface.OnClickListene
     final DeviceItemClickListener parent;
     private final CheckBox checkBox;
 
-    SwitchDeviceCancelListener(DeviceItemClickListener deviceitemclicklistener, CheckBox checkbox) {
-        parent = deviceitemclicklistener;
-        checkBox = checkbox;
+    SwitchDeviceCancelListener(DeviceItemClickListener deviceItemClickListener, CheckBox checkBox) {
+        parent = deviceItemClickListener;
+        this.checkBox = checkBox;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         checkBox.setChecked(false);
     }
 }

@@ -9,15 +9,15 @@ final class SwitchDeviceConfirmListener implements DialogInterface.OnClickListen
     private final String deviceInfo;
     private final String parts[];
 
-    SwitchDeviceConfirmListener(DeviceItemClickListener deviceitemclicklistener, CheckBox checkbox, String as[], String s) {
-        parent = deviceitemclicklistener;
-        checkBox = checkbox;
-        parts = as;
-        deviceInfo = s;
+    SwitchDeviceConfirmListener(DeviceItemClickListener deviceItemClickListener, CheckBox checkBox, String parts[], String deviceInfo) {
+        parent = deviceItemClickListener;
+        this.checkBox = checkBox;
+        this.parts = parts;
+        this.deviceInfo = deviceInfo;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int i) {
         parent.adapter.fragment.modeState = 1;
         for (int j = 0; j < parent.adapter.checkBoxes.size(); j++)
             parent.adapter.checkBoxes.get(j).setChecked(false);
@@ -26,7 +26,7 @@ final class SwitchDeviceConfirmListener implements DialogInterface.OnClickListen
         parent.adapter.fragment.manageTimeSwitch.setCheckedImmediately(false);
         parent.adapter.fragment.movieSwitch.setCheckedImmediately(false);
         parent.adapter.fragment.onlineSwitch.setCheckedImmediately(false);
-        String s = (new StringBuilder("switch-set|")).append(parts[1]).toString();
-        SocketClient.send(s, new SwitchDeviceHandler(this, deviceInfo));
+        String command = (new StringBuilder("switch-set|")).append(parts[1]).toString();
+        SocketClient.send(command, new SwitchDeviceHandler(this, deviceInfo));
     }
 }

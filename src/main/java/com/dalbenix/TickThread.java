@@ -15,8 +15,8 @@ final class TickThread extends Thread {
 		while (!this.activity.pending) {
 			try {
 				sleep(1000L);
-			} catch (InterruptedException localInterruptedException) {
-				localInterruptedException.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 			synchronized (this.activity.heartbeatTask) {
 				if (!this.activity.paused) {

@@ -8,23 +8,23 @@ import android.os.Message;
  */
 final class TimeSetHandler extends Handler {
     final MainFragment fragment;
-    private final String time;
+    private final String message;
 
-    TimeSetHandler(MainFragment mainFragment, String str) {
+    TimeSetHandler(MainFragment mainFragment, String message) {
         super();
         fragment = mainFragment;
-        time = str;
+        this.message = message;
     }
 
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Only what == 1 carries a reply of the form "name|result". Success needs "time-set" and
-        // "1", and then time itself is shown as the toast.
+        // "1", and then message itself is shown as the toast.
         if (msg.what == 1) {
             String[] data = ((String) msg.obj).split("\\|");
             if (data.length > 1 && data[0].equals("time-set") && data[1].equals("1")) {
-                fragment.showToast(time);
+                fragment.showToast(message);
             } else {
                 fragment.showToast("设置上网时间失败");
             }

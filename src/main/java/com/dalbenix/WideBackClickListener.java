@@ -7,9 +7,9 @@ final class WideBackClickListener implements View.OnClickListener {
     final NewWideSetFragment fragment;
     private final Button backButton;
 
-    WideBackClickListener(NewWideSetFragment newwidesetfragment, Button button) {
-        fragment = newwidesetfragment;
-        backButton = button;
+    WideBackClickListener(NewWideSetFragment newWideSetFragment, Button backButton) {
+        fragment = newWideSetFragment;
+        this.backButton = backButton;
     }
 
     @Override

@@ -7,15 +7,15 @@ final class WideSaveClickListener implements View.OnClickListener {
     final NewWideSetFragment fragment;
     private final Spinner spinner;
 
-    WideSaveClickListener(NewWideSetFragment newwidesetfragment, Spinner spinner1) {
-        fragment = newwidesetfragment;
-        spinner = spinner1;
+    WideSaveClickListener(NewWideSetFragment newWideSetFragment, Spinner spinner) {
+        fragment = newWideSetFragment;
+        this.spinner = spinner;
     }
 
     @Override
     public final void onClick(View view) {
-        String s = (String) spinner.getSelectedItem();
-        String s1 = (new StringBuilder("video-set|1|")).append(fragment.ip).append("|").append(s).toString();
-        SocketClient.send(s1, new WideSaveHandler(this));
+        String bandwidth = (String) spinner.getSelectedItem();
+        String command = (new StringBuilder("video-set|1|")).append(fragment.ip).append("|").append(bandwidth).toString();
+        SocketClient.send(command, new WideSaveHandler(this));
     }
 }

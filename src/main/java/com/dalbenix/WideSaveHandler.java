@@ -7,15 +7,15 @@ import android.widget.Toast;
 final class WideSaveHandler extends Handler {
     final WideSaveClickListener parent;
 
-    WideSaveHandler(WideSaveClickListener widesavelistener) {
-        parent = widesavelistener;
+    WideSaveHandler(WideSaveClickListener wideSaveClickListener) {
+        parent = wideSaveClickListener;
     }
 
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 1) {
-            String as[] = ((String) message.obj).split("\\|");
-            if (as.length > 1 && as[0].equals("video-set") && as[1].equals("1")) {
+            String fields[] = ((String) message.obj).split("\\|");
+            if (fields.length > 1 && fields[0].equals("video-set") && fields[1].equals("1")) {
                 Toast.makeText(parent.fragment.getActivity(), "\u5F00\u542F\u4E0A\u7F51\u52A0\u901F\u6210\u529F", Toast.LENGTH_LONG).show();
                 parent.fragment.getFragmentManager().popBackStack();
             } else {
