@@ -14,7 +14,7 @@ final class DeviceSwitchListener implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        if (!fragment.loading)
+        if (!fragment.movieClicked)
             return;
         if (fragment.modeState != 1) {
             Log.d("xxb", "checked");
@@ -49,7 +49,7 @@ final class DeviceSwitchListener implements CompoundButton.OnCheckedChangeListen
                         command = "video-set|0||2";
                     SocketClient.send(command, new AccelerateOffHandler(this));
                 }
-                fragment.loading = false;
+                fragment.movieClicked = false;
             }
         }
     }

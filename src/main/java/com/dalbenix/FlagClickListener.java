@@ -11,6 +11,6 @@ final class FlagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.loading = true;
+        fragment.movieClicked = true;
     }
 }

@@ -12,7 +12,7 @@ final class GalleryResetTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		// Clears paused so TickThread may wake heartbeatTask again; the task runs once.
+		// Clears paused so TickThread may wake positionSender again; the task runs once.
 		this.gallery.activity.paused = false;
 		this.cancel();
 	}

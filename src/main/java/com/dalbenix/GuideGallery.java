@@ -55,9 +55,9 @@ public class GuideGallery extends Gallery {
 
 	@Override
 	public boolean onScroll(final MotionEvent e1, final MotionEvent e2, final float distanceX, final float distanceY) {
-		// A drag pauses the heartbeat. setActivity must have been called before the first scroll,
+		// A drag pauses the advance. setActivity must have been called before the first scroll,
 		// or activity is null here.
-		activity.heartbeatTask.ready = false;
+		activity.positionSender.ready = false;
 		return super.onScroll(e1, e2, distanceX, distanceY);
 	}
 

@@ -40,9 +40,9 @@ public class MainActivity extends FragmentActivity {
 	public boolean paused = true;
 
 	protected Runnable refreshRunnable;
-	boolean pending = false;
+	boolean destroyed = false;
 	Handler handler;
-	public PositionSenderTask heartbeatTask = null;
+	public PositionSenderTask positionSender = null;
 
 	public static String ipToString(final long ip){
 
@@ -128,10 +128,10 @@ public class MainActivity extends FragmentActivity {
 		gallery = findViewById(R.id.wall_gallery);
 		gallery.setActivity(this);
 
-		heartbeatTask = new PositionSenderTask(this);
+		positionSender = new PositionSenderTask(this);
 		// The first run is after 5 s, then every 5 s on the timer thread. onPause only clears
 		// ready; onDestroy cancels the timer.
-		timer.scheduleAtFixedRate(heartbeatTask, 5000, 5000);
+		timer.scheduleAtFixedRate(positionSender, 5000, 5000);
 
 		worker = new TickThread(this);
 		worker.start();
@@ -162,10 +162,10 @@ public class MainActivity extends FragmentActivity {
 		// Ends the tick thread and the timer; a task waiting for a tick is woken once so the timer
 		// thread can end too.
 		timer.cancel();
-		pending = true;
-		synchronized (heartbeatTask) {
-			heartbeatTask.ready = true;
-			heartbeatTask.notifyAll();
+		destroyed = true;
+		synchronized (positionSender) {
+			positionSender.ready = true;
+			positionSender.notifyAll();
 		}
 		if (handler != null) {
 			handler.removeCallbacks(refreshRunnable);
@@ -179,7 +179,7 @@ public class MainActivity extends FragmentActivity {
 		if (handler != null) {
 			handler.removeCallbacks(refreshRunnable);
 		}
-		heartbeatTask.ready = false;
+		positionSender.ready = false;
 	}
 
 	@Override

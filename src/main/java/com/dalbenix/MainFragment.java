@@ -57,7 +57,7 @@ public class MainFragment extends Fragment {
 
 	String signalMode = "0";
 
-	protected boolean loading = false;
+	protected boolean movieClicked = false;
 
 	protected boolean refreshing = false;
 

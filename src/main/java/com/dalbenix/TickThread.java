@@ -1,6 +1,6 @@
 package com.dalbenix;
 
-// 每秒一次，未暂停时唤醒 heartbeatTask
+// 每秒一次，未暂停时唤醒 positionSender
 final class TickThread extends Thread {
 	final MainActivity activity;
 
@@ -11,20 +11,20 @@ final class TickThread extends Thread {
 
 	@Override
 	public final void run() {
-		// Exits once pending is true, which is checked only between one-second sleeps.
-		while (!this.activity.pending) {
+		// Exits once destroyed is true, which is checked only between one-second sleeps.
+		while (!this.activity.destroyed) {
 			try {
 				sleep(1000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			synchronized (this.activity.heartbeatTask) {
+			synchronized (this.activity.positionSender) {
 				if (!this.activity.paused) {
-					this.activity.heartbeatTask.ready = true;
-					this.activity.heartbeatTask.notifyAll();
+					this.activity.positionSender.ready = true;
+					this.activity.positionSender.notifyAll();
 				}
 			}
-			// Set again on every tick, so the next tick wakes heartbeatTask only if paused is
+			// Set again on every tick, so the next tick wakes positionSender only if paused is
 			// cleared in between.
 			this.activity.paused = true;
 		}

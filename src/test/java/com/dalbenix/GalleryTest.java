@@ -84,7 +84,7 @@ public class GalleryTest extends OpenedApp {
 		final int dragged = gallery.getSelectedItemPosition() + 1;
 		await(() -> gallery.getSelectedItemPosition() == dragged); // a fling at position 0 jumps to items.size()
 		gallery.onScroll(at(100), at(90), 10, 0);
-		assertFalse(activity.heartbeatTask.ready);
+		assertFalse(activity.positionSender.ready);
 		Thread.sleep(5500);
 		idle(0);
 		assertEquals(dragged, gallery.getSelectedItemPosition());
@@ -96,7 +96,7 @@ public class GalleryTest extends OpenedApp {
 		}
 		assertEquals(dragged + 1, gallery.getSelectedItemPosition());
 		idle(2000); // the fling's reset is posted 2 s later
-		await(() -> activity.heartbeatTask.ready);
+		await(() -> activity.positionSender.ready);
 		await(() -> gallery.getSelectedItemPosition() > dragged + 1);
 	}
 }
